@@ -14,12 +14,12 @@ import channels.FallbackLoadTag;
 import channels.LoadTask;
 import channels.UpdateCheckTag;
 
-import storage.DataLoader;
+import data.DataLoader;
 import storage.LocalStore;
-import storage.MenuListener;
+import data.MenuListener;
 
 import model.ChannelRecord;
-import model.UpdateInfo;
+import update.UpdateInfo;
 
 import settings.SettingsStore;
 
@@ -60,7 +60,7 @@ import com.evtaza.xciptv.util.ScreenMetrics;
 import com.google.android.gms.internal.ads.Bw;
 import com.google.android.gms.internal.ads.sg;
 
-import helpers.AppHelpers;
+import common.CommonHelpers;
 
 import listeners.ConfirmClickListener;
 import listeners.EntryClickListener;
@@ -148,18 +148,18 @@ public class ChannelListActivity extends Activity
      * equals its default, or matches one of the three excluded values, the task built with 6 is
      * used.
      */
-    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String decode = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(decode, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = Bw.O(); String s = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String s1 = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(s, s1).equals(s1) && !AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(new Void[0]); return; } if (AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); } 
+    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String decode = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(decode, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = Bw.O(); String s = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String s1 = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(s, s1).equals(s1) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); } 
     /**
      * Only btn1 receives dataLoader and s. btn2 gets just the dialog, so it cannot act on the
      * data.
      */
-    public static void showConfirmDialog(final ChannelListActivity channelListActivity, final DataLoader dataLoader, final String s) { final Context context = channelListActivity.activityContext; final View inflate = LayoutInflater.from(context).inflate(R.layout.popup, null); final AlertDialog create = new AlertDialog.Builder(context).create(); ((TextView)AppHelpers.setupDialog(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a06aac9866f5d87c5fa50fbbba33b471", "ScKit-cfbf87396ff23db2"))), create, inflate, R.id.title)).setText(R.string.text_14); final Button button = (Button)inflate.findViewById(R.id.btn1); button.setText(context.getString(R.string.text_31)); button.setOnClickListener(new ConfirmClickListener(channelListActivity, create, dataLoader, s, 1)); final Button button2 = (Button)inflate.findViewById(R.id.btn2); button2.setText(context.getString(R.string.text_11)); button2.setOnClickListener(new DialogButtonListener(5, channelListActivity, create)); create.show(); } 
+    public static void showConfirmDialog(final ChannelListActivity channelListActivity, final DataLoader dataLoader, final String s) { final Context context = channelListActivity.activityContext; final View inflate = LayoutInflater.from(context).inflate(R.layout.popup, null); final AlertDialog create = new AlertDialog.Builder(context).create(); ((TextView)CommonHelpers.bindDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a06aac9866f5d87c5fa50fbbba33b471", "ScKit-cfbf87396ff23db2"))), create, inflate, R.id.title)).setText(R.string.text_14); final Button button = (Button)inflate.findViewById(R.id.btn1); button.setText(context.getString(R.string.text_31)); button.setOnClickListener(new ConfirmClickListener(channelListActivity, create, dataLoader, s, 1)); final Button button2 = (Button)inflate.findViewById(R.id.btn2); button2.setText(context.getString(R.string.text_11)); button2.setOnClickListener(new DialogButtonListener(5, channelListActivity, create)); create.show(); } 
     /**
      * The null-typed arguments pick LoadTask constructors. Only the first branch leaves
      * progressContainer visible. Every other branch hides it before starting its tasks. The first
      * and last branches start the same two tasks.
      */
-    public final void loadData() { String s = StringDecoder.decode("ScKit-ae7495fcc6f544dc6c47f42c87321ecb", "ScKit-31699fb2ad2f5a46"); String s1 = StringDecoder.decode("ScKit-7a6287c48442a451170389838c77be7a", "ScKit-31699fb2ad2f5a46"); if (AppHelpers.configEquals(s, s1, s1)) { new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } if (!AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-792d61206b476c94c4e68a8f16ab299a", "ScKit-31699fb2ad2f5a46")) && !AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-c74a8f288b86ef9b251d952149a7d89a", "ScKit-31699fb2ad2f5a46")) && !AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-946b65427fa4ffba796dd79d184981c9", "ScKit-31699fb2ad2f5a46"))) { if (AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-52a31a2d3ddb94921934fb98c89b717e", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (PrepareTag)null).execute(new Void[0]); new LoadTask(this, (ExtendedLoadTag)null).execute(new Void[0]); return; } if (AppHelpers.configEquals(s, s1, StringDecoder.decode("ScKit-80ac23c6853a249e2336ef3be02a6f56", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this).execute(new Void[0]); new LoadTask(this, (FallbackLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); } 
+    public final void loadData() { String s = StringDecoder.decode("ScKit-ae7495fcc6f544dc6c47f42c87321ecb", "ScKit-31699fb2ad2f5a46"); String s1 = StringDecoder.decode("ScKit-7a6287c48442a451170389838c77be7a", "ScKit-31699fb2ad2f5a46"); if (CommonHelpers.matches(s, s1, s1)) { new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } if (!CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-792d61206b476c94c4e68a8f16ab299a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-c74a8f288b86ef9b251d952149a7d89a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-946b65427fa4ffba796dd79d184981c9", "ScKit-31699fb2ad2f5a46"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-52a31a2d3ddb94921934fb98c89b717e", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (PrepareTag)null).execute(new Void[0]); new LoadTask(this, (ExtendedLoadTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-80ac23c6853a249e2336ef3be02a6f56", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this).execute(new Void[0]); new LoadTask(this, (FallbackLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); } 
     
     @Override
     public final void onCreate(final Bundle bundle) {
@@ -233,12 +233,12 @@ public class ChannelListActivity extends Activity
             Bw.O().putString(savedSetting, this.preferences.getString(savedKey, (String)null));
         }
         final String checkDefault = StringDecoder.decode("ScKit-1fe49a392f9d1ce8c216313b7ae29dce", "ScKit-b7c6e5fa5089f32a");
-        if (!AppHelpers.configEquals(StringDecoder.decode("ScKit-f0afa5f3c08ae61f18d56b8469befb49", "ScKit-b7c6e5fa5089f32a"), checkDefault, StringDecoder.decode("ScKit-554d970622e7492b9cf713c2a2b30f9b", "ScKit-b7c6e5fa5089f32a"))) {
+        if (!CommonHelpers.matches(StringDecoder.decode("ScKit-f0afa5f3c08ae61f18d56b8469befb49", "ScKit-b7c6e5fa5089f32a"), checkDefault, StringDecoder.decode("ScKit-554d970622e7492b9cf713c2a2b30f9b", "ScKit-b7c6e5fa5089f32a"))) {
             this.updateInfo = sg.p(savedSetting, StringDecoder.decode("ScKit-0af639879bb6801be99eac277522ef2e", "ScKit-f3b40242e9b5d4b5"), this.menuListener);
-            Bw.O().putString(StringDecoder.decode("ScKit-e1b276fa6a820c8cf761e0387e9bb8fc", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.name);
-            Bw.O().putString(StringDecoder.decode("ScKit-c4554d27e0edb163b36558af86b2181e693571387c5d8727200f3d30ee7c7c69", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.notes);
-            Bw.O().putString(StringDecoder.decode("ScKit-9866e73f4718d8575bb3c1bcc363d2b76bfa14abb5cae7e4148c33a5aa77935a", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.version);
-            Bw.O().putString(StringDecoder.decode("ScKit-63c68f616c929f55921cd08719c8aa0959fdc2974bf361722dc2d1eb61008646", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.url);
+            Bw.O().putString(StringDecoder.decode("ScKit-e1b276fa6a820c8cf761e0387e9bb8fc", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.label);
+            Bw.O().putString(StringDecoder.decode("ScKit-c4554d27e0edb163b36558af86b2181e693571387c5d8727200f3d30ee7c7c69", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.code);
+            Bw.O().putString(StringDecoder.decode("ScKit-9866e73f4718d8575bb3c1bcc363d2b76bfa14abb5cae7e4148c33a5aa77935a", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.info);
+            Bw.O().putString(StringDecoder.decode("ScKit-63c68f616c929f55921cd08719c8aa0959fdc2974bf361722dc2d1eb61008646", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.detail);
         }
        
         // channelItems is static, so each new instance starts with a fresh list instead of the
@@ -295,7 +295,7 @@ public class ChannelListActivity extends Activity
         else if (ChannelListActivity.adultMode.equals(StringDecoder.decode("ScKit-ddd5a4bf67d040bc80b71b5c2a136df8", "ScKit-bd272b8dcb2f7cf7"))) {
             this.adultButton.setBackground(this.getDrawable(R.drawable.button_adult_on));
         }
-        if (AppHelpers.configEquals(settingKey, settingDefault, enabledValue) || AppHelpers.configEquals(settingKey, settingDefault, StringDecoder.decode("ScKit-03e78588e7d52f9c31f606a84ebed87f", "ScKit-eac71bd444313670"))) {
+        if (CommonHelpers.matches(settingKey, settingDefault, enabledValue) || CommonHelpers.matches(settingKey, settingDefault, StringDecoder.decode("ScKit-03e78588e7d52f9c31f606a84ebed87f", "ScKit-eac71bd444313670"))) {
             // adultMode is static, so this overrides the mode for every instance until onDestroy
             // resets it.
             ChannelListActivity.adultMode = StringDecoder.decode("ScKit-735cba99d826d42942d900246870a262", "ScKit-eac71bd444313670");
@@ -488,9 +488,9 @@ public class ChannelListActivity extends Activity
     @Override
     public final void onWindowFocusChanged(final boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Bars are hidden on focus gain, except when the app is embedded and in multi-window at
-        // the same time.
-        if (hasFocus && (!Methods.isEmbedded() || !Methods.isInMultiWindow(this.activityContext))) {
+        // Bars are hidden on focus gain, except when the model check and the television check
+        // both pass, as on the main screen.
+        if (hasFocus && (!Methods.isModelMatch() || !Methods.isTelevision(this.activityContext))) {
             if (Build.VERSION.SDK_INT >= 30) {
                 InsetsHelper.prepare(this.getWindow());
                 // The insets controller can be null, in which case no bars are hidden.

@@ -1,11 +1,8 @@
 package com.evtaza.xciptv;
 
-import F2.D_2;
-
 import home.MainFragment;
 import home.ChannelAdapter;
 import home.ItemClickListener;
-import home.DismissListener;
 import home.FocusListener;
 import home.DialogButtonListener;
 import home.ActionReceiver;
@@ -59,7 +56,15 @@ import com.evtaza.xciptv.util.SettingsListener;
 import com.google.android.gms.internal.ads.Bw;
 import com.google.android.gms.internal.ads.sg;
 
-import d2.v_2;
+import common.CommonHelpers;
+
+import access.PermissionRequester;
+
+import insets.InsetsHelper;
+
+import listeners.DismissListener;
+
+import permission.PermissionChecker;
 
 import dialogs.SettingsDialog;
 
@@ -79,7 +84,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import secure.strings.runtime.decoding.core.util.StringDecoder;
+import text.kit.core.crypto.runtime.decoder.StringDecoder;
 
 /**
  * Main screen. It builds the side menu from stored preferences, hosts MainFragment in
@@ -207,12 +212,12 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
             iconIds.add(R.drawable.youtube);
             iconIds.add(R.drawable.vimu);
         } else {
-            if (v_2.A(modeKey, modeDefault, modeDefault)) {
+            if (CommonHelpers.matches(modeKey, modeDefault, modeDefault)) {
                 String dateKey = StringDecoder.decode("ScKit-464fa7728b105e9d881935fd05f9fdfb","ScKit-22ecc11a019db117");
                 serverName = prefs.getString(dateKey, null);
                 if (!serverName.equals(StringDecoder.decode("ScKit-2244c3c9c50e1eae1813633623f9baf5","ScKit-22ecc11a019db117"))
                         && !serverName.isEmpty() && !serverName.equals("")) {
-                    serverName = Methods.formatDate(prefs.getString(dateKey, null));
+                    serverName = Methods.formatUnixTimestamp(prefs.getString(dateKey, null));
                     // The version alert is shown only when this flag equals onValue and the stored
                     // date is recent. A stored date that fails either test leaves serverName
                     // formatted but shows nothing.
@@ -221,7 +226,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
                         String message = getString(2131952692) + serverName;
                         View view = LayoutInflater.from(self).inflate(R.layout.version_alert, null);
                         AlertDialog alertDialog = new AlertDialog.Builder(self).create();
-                        TextView textView_message = (TextView) v_2.h(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-1b9c9d31ce4d7494a4aa48c91e79c7c2","ScKit-b8e039a0d7fa7b06"))), alertDialog, view, R.id.letters);
+                        TextView textView_message = (TextView) CommonHelpers.bindDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-1b9c9d31ce4d7494a4aa48c91e79c7c2","ScKit-b8e039a0d7fa7b06"))), alertDialog, view, R.id.letters);
                         textView_message.setText(message);
                         Button button_ok = view.findViewById(R.id.button_yes);
                         button_ok.setText(self.getString(2131952604));
@@ -426,7 +431,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
 
         // updateInfo is rebuilt here before its fields are copied, so the copied values come from
         // this second call, not the one made before the menu was built.
-        if (!v_2.A(modeKey, modeDefault, StringDecoder.decode("ScKit-ff5579e6f45e24a92cf5b87c6fbe2e58","ScKit-8dc3c4850a2d2069"))) {
+        if (!CommonHelpers.matches(modeKey, modeDefault, StringDecoder.decode("ScKit-ff5579e6f45e24a92cf5b87c6fbe2e58","ScKit-8dc3c4850a2d2069"))) {
             updateInfo = sg.p(storeKey, storeDefault, menuListener);
             Bw.O().putString(StringDecoder.decode("ScKit-cd4302fc690d87c95029e3569705e586","ScKit-8dc3c4850a2d2069"), updateInfo.label);
             Bw.O().putString(StringDecoder.decode("ScKit-2ba10221a141eb8b103e1f7c2dab977f007fd6586365f06fc4d6702230eaeba0","ScKit-752e66a6316b34b6"), updateInfo.code);
@@ -517,7 +522,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         channelList.setOnItemClickListener(new ItemClickListener(this, 0));
         // Static, so it stays true for the process even after this activity is gone.
         listLoaded = true;
-        L_2 fragmentManager = Y.Q();
+        L_2 fragmentManager = Q();
         fragmentTransaction = new a_2(fragmentManager);
         fragmentTransaction.g(R.id.container_fragment, new MainFragment());
         fragmentTransaction.d(false);
@@ -536,8 +541,8 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public static void showConfirmDialog(DataLoader dataLoader, String value, Context context, String mode) {
         View view = LayoutInflater.from(context).inflate(R.layout.yesno, null);
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        TextView textView = (TextView) v_2.h(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-be8ef8058525ddec79cb5ade56cac25a","ScKit-4cca2fe7f0c0fa33"))), alertDialog, view, R.id.letters);
-        if (mode == StringDecoder.decode("ScKit-49f67f25eabc08aaf98bbea93097b629","ScKit-4cca2fe7f0c0fa33")) {
+        TextView textView = (TextView) CommonHelpers.bindDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-be8ef8058525ddec79cb5ade56cac25a","ScKit-4cca2fe7f0c0fa33"))), alertDialog, view, R.id.letters);
+        if (mode.equals(StringDecoder.decode("ScKit-49f67f25eabc08aaf98bbea93097b629","ScKit-4cca2fe7f0c0fa33"))) {
             textView.setText(2131951883);
         } else {
             textView.setText(StringDecoder.decode("ScKit-4e7f0c17256e11ef5be58fe79fddfbe6a868228bcfbc1a4dacf78c4987aedae5efd47b300a0f8edf1c6cb7db1fac0cf8","ScKit-4cca2fe7f0c0fa33"));
@@ -672,7 +677,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // are granted at install, so the check runs directly.
         if (Build.VERSION.SDK_INT >= 33) checkUpdateSchedule();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final int permissionCheckWrite = D_2.f(this);
+            final int permissionCheckWrite = PermissionChecker.check(this);
             if (permissionCheckWrite == PackageManager.PERMISSION_GRANTED) {
                 Log.v(StringDecoder.decode("ScKit-0d1b0855fedfd7647f44816f5a2fd357","ScKit-444f09a213440850"),
                         StringDecoder.decode("ScKit-5614a432226555c86886bc9989c3fe064a55aca351de5f7a976554e4c2d26249","ScKit-444f09a213440850"));
@@ -682,7 +687,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
                         StringDecoder.decode("ScKit-b916deae75137335bc499ecbca840b2a342351b6c5318e3eb834adcb548eeec8","ScKit-444f09a213440850"));
                 // The result arrives in onRequestPermissionsResult, which only logs it. The update
                 // check runs on a later onResume, once the permission check passes.
-                D.c_2.z(
+                PermissionRequester.request(
                         this,
                         new String[]{StringDecoder.decode("ScKit-cd5f0d870f778a961d04320a427caec04b80c96f8ba5bef49f75930326200972ac9d3817173f6bdc1af3dc77c8d64742", "ScKit-444f09a213440850")},
                         2
@@ -750,10 +755,10 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // are only hidden again when the window regains focus.
         if (hasFocus && (!Methods.isModelMatch() || !Methods.isTelevision(self))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                E1.a_2.t(getWindow());
+                InsetsHelper.prepare(getWindow());
                 if (getWindow().getInsetsController() != null) {
                     getWindow().getInsetsController().hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    E1.a_2.u(getWindow().getInsetsController());
+                    InsetsHelper.applyBehavior(getWindow().getInsetsController());
                 }
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -777,7 +782,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public final void showExitConfirm() {
         View view = LayoutInflater.from(self).inflate(R.layout.yesno, null);
         AlertDialog alertDialog = new AlertDialog.Builder(self).create();
-        TextView txtExitAlert = (TextView) v_2.h(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-32190dc2e11bc871370b9b129fc693d3","ScKit-53cbbe713cc3730a"))), alertDialog, view, R.id.letters);
+        TextView txtExitAlert = (TextView) CommonHelpers.bindDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-32190dc2e11bc871370b9b129fc693d3","ScKit-53cbbe713cc3730a"))), alertDialog, view, R.id.letters);
         txtExitAlert.setText(R.string.exit_confirm);
         Button button_yes = view.findViewById(R.id.button_yes);
         button_yes.setText(self.getString(R.string.ok));
@@ -797,7 +802,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         String recordKey = StringDecoder.decode("ScKit-f9f1f10f4d9b062ba3fbd8bba036120e95340e50e0b7a9a57f33c39f51135b53","ScKit-53cbbe713cc3730a");
         if (prefs.contains(recordKey)) {
             String checkValue = StringDecoder.decode("ScKit-d8dacbfe3109fa37a21233eb9ee56b21","ScKit-53cbbe713cc3730a");
-            if (v_2.A(StringDecoder.decode("ScKit-dbd193de92a4be99620e19f9e3fae9914c9e176ba834276a504726bdabed447b","ScKit-53cbbe713cc3730a"), StringDecoder.decode("ScKit-8c8baf1530fc3365caf81b7260812e20","ScKit-53cbbe713cc3730a"), checkValue))
+            if (CommonHelpers.matches(StringDecoder.decode("ScKit-dbd193de92a4be99620e19f9e3fae9914c9e176ba834276a504726bdabed447b","ScKit-53cbbe713cc3730a"), StringDecoder.decode("ScKit-8c8baf1530fc3365caf81b7260812e20","ScKit-53cbbe713cc3730a"), checkValue))
                 openUpdater();
             else {
                 int hours = 0;
@@ -908,9 +913,9 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         if (Bw.O().getString(sourceKey, sourceDefault).equals(sourceDefault)) {
             Methods.saveTimeRecord(self, StringDecoder.decode("ScKit-6cce0a2c99dba31368e24fcfbd37b4b0","ScKit-66fe40538cf992e3"));
             self.startActivity(new Intent(self, XCUpdateContents.class));
-        } else if(v_2.A(sourceKey, sourceDefault, StringDecoder.decode("ScKit-51bed9a32c90136726191c083bbab253","ScKit-66fe40538cf992e3"))) {
+        } else if(CommonHelpers.matches(sourceKey, sourceDefault, StringDecoder.decode("ScKit-51bed9a32c90136726191c083bbab253","ScKit-66fe40538cf992e3"))) {
             self.startActivity(new Intent(self, EZServerUpdateContents.class));
-        } else if(v_2.A(sourceKey, sourceDefault, StringDecoder.decode("ScKit-32d2904bc857ce31c19bbbf8ea80f59b","ScKit-66fe40538cf992e3"))) {
+        } else if(CommonHelpers.matches(sourceKey, sourceDefault, StringDecoder.decode("ScKit-32d2904bc857ce31c19bbbf8ea80f59b","ScKit-66fe40538cf992e3"))) {
             self.startActivity(new Intent(self, M3UUpdateContents.class));
         }
     }

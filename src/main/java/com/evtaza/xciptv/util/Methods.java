@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
-import strings.protection.runtime.core.codec.decoder.StringDecoder;
+import text.kit.core.crypto.runtime.decoder.StringDecoder;
 
 /**
  * Static helpers for files, dates, time zones, preferences, services and hashing. Most preference
@@ -342,6 +342,11 @@ public class Methods {
         // own separator.
         File file = new File(OTRApp.instance.getFilesDir() + path);
         return file.exists();
+    }
+
+    /** The path of the logo file in the files folder, the one fileExistsInFilesDir checks. */
+    public static String getLogoIcon() {
+        return OTRApp.instance.getFilesDir() + StringDecoder.decode("ScKit-a9823475a506e707156232e69d210540", "ScKit-450e5cc07b955043");
     }
 
     public static boolean isServiceRunning(Context context, Class cls) {

@@ -1,0 +1,5 @@
+package channels;
+
+/** Picks a LoadTask constructor. */
+public final class AltUpdateCheckTag {
+}

@@ -1,0 +1,6 @@
+package com.evtaza.xciptv;
+
+import android.app.Activity;
+
+public class SplashActivity extends Activity {
+}

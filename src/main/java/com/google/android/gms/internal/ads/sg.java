@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.ads;
+
+import android.database.Cursor;
+
+import data.MenuListener;
+
+import update.UpdateInfo;
+
+public class sg {
+
+    /**
+     * Reads the profile named by the store's value for key (def when unset). A missing profile
+     * gives a record of empty strings.
+     */
+    public static UpdateInfo p(String key, String def, MenuListener db) {
+        UpdateInfo info = new UpdateInfo();
+        try (Cursor cursor = db.getReadableDatabase().query(MenuListener.TABLE,
+                new String[]{"label", "code", "info", "detail", "flags"}, "label = ?",
+                new String[]{Bw.O().getString(key, def)}, null, null, null)) {
+            if (cursor.moveToFirst()) {
+                info.label = cursor.getString(0);
+                info.code = cursor.getString(1);
+                info.info = cursor.getString(2);
+                info.detail = cursor.getString(3);
+                info.flags = cursor.getString(4);
+            }
+        }
+        return info;
+    }
+}

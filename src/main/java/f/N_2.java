@@ -1,0 +1,26 @@
+package f;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import data.DataLoader;
+
+/** Yes on the confirm dialog: toggles the favourite and dismisses. */
+public final class N_2 implements View.OnClickListener {
+
+    private final AlertDialog dialog;
+    private final DataLoader dataLoader;
+    private final String value;
+
+    public N_2(AlertDialog dialog, String mode, DataLoader dataLoader, String value) {
+        this.dialog = dialog;
+        this.dataLoader = dataLoader;
+        this.value = value;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dataLoader.toggleFavourite(value);
+        dialog.dismiss();
+    }
+}
