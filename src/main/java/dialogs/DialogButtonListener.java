@@ -1,21 +1,15 @@
 package dialogs;
 
 import android.app.AlertDialog;
-import android.view.View;
 
 import com.evtaza.xciptv.ChannelListActivity;
 
-/** Cancel on the channel confirm dialog: dismisses it. */
-public class DialogButtonListener implements View.OnClickListener {
+import listeners.DismissListener;
 
-    private final AlertDialog dialog;
+/** Cancel on the channel confirm dialog: dismisses it. */
+public class DialogButtonListener extends DismissListener {
 
     public DialogButtonListener(int variant, ChannelListActivity activity, AlertDialog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View view) {
-        dialog.dismiss();
+        super(dialog, variant);
     }
 }

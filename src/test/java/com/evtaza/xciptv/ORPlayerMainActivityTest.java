@@ -268,7 +268,7 @@ public class ORPlayerMainActivityTest {
     }
 
     @Test
-    public void aRecentRecordWithTheFlagsSetStartsOneUpdateTaskPerProcess() {
+    public void aRecentRecordWithTheFlagsSetStartsOneUpdateTaskPerProcess() throws Exception {
         String checkValue = StringDecoder.decode("ScKit-d8dacbfe3109fa37a21233eb9ee56b21","ScKit-53cbbe713cc3730a");
         String taskFlag = StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3");
         prefs.edit().putString(StringDecoder.decode("ScKit-ca63c7b2354ffcf57a88e78260bde91a2b62ecc7521f3a705df51de74933b40f","ScKit-53cbbe713cc3730a"), checkValue)
@@ -282,8 +282,8 @@ public class ORPlayerMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ORPlayerMainActivity.updateStarted);
-        String recorded = prefs.getString(RECORD_KEY, null);
-        assertTrue(recorded.compareTo("2026-12-01") > 0);
+        long age = System.currentTimeMillis() - activity.dateFormat.parse(prefs.getString(RECORD_KEY, null)).getTime();
+        assertTrue(age >= 0 && age < 120_000);
         assertFalse(activity.updateRunning);
         assertFalse(Bw.O().getBoolean(taskFlag, true));
 
