@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.evtaza.xciptv.ChannelListActivity;
+import com.evtaza.xciptv.R;
 
 import markers.PrepareTag;
 
@@ -94,7 +95,7 @@ public class LoadTask extends AsyncTask<Void, Void, ArrayList<ChannelRecord>> {
         ArrayList<String> titles = new ArrayList<>();
         for (ChannelRecord entry : entries) titles.add(entry.title);
         ChannelListActivity.channelGrid.setAdapter(
-                new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, titles));
+                new ArrayAdapter<>(activity, R.layout.entry_row, titles));
         activity.itemCountText.setText(String.valueOf(entries.size()));
     }
 }
