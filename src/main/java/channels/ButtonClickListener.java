@@ -50,7 +50,7 @@ public class ButtonClickListener implements View.OnClickListener {
                 LoadTask.show(activity, activity.dataLoader.getFavourites(activity.categoryId));
                 break;
             case 6:
-                Methods.showMessageDialog(activity, "Long press a channel in the change-channel list to add it to your favourites or remove it.");
+                Methods.showMessageDialog(activity, activity.getString(R.string.favourites_hint));
                 break;
         }
     }

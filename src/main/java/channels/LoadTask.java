@@ -1,5 +1,7 @@
 package channels;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -88,7 +90,10 @@ public class LoadTask extends AsyncTask<Void, Void, ArrayList<ChannelRecord>> {
         activity.progressContainer.setVisibility(View.GONE);
     }
 
-    /** Puts these channels in shownItems, binds the grid to their titles and shows their count. */
+    /**
+     * Puts these channels in shownItems, binds the grid to their titles and shows their count; a
+     * click on a grid channel plays its link.
+     */
     public static void show(ChannelListActivity activity, List<ChannelRecord> entries) {
         activity.shownItems.clear();
         activity.shownItems.addAll(entries);
@@ -96,6 +101,8 @@ public class LoadTask extends AsyncTask<Void, Void, ArrayList<ChannelRecord>> {
         for (ChannelRecord entry : entries) titles.add(entry.title);
         ChannelListActivity.channelGrid.setAdapter(
                 new ArrayAdapter<>(activity, R.layout.entry_row, titles));
+        ChannelListActivity.channelGrid.setOnItemClickListener((parent, view, position, id) -> activity.startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(((ChannelRecord) activity.shownItems.get(position)).link))));
         activity.itemCountText.setText(String.valueOf(entries.size()));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,10 @@ public class ChannelListActivityTest {
         assertEquals(1, ChannelListActivity.channelGrid.getAdapter().getCount());
         assertEquals("News Two", grid(0));
         assertEquals("1", activity.itemCountText.getText().toString());
+        ChannelListActivity.channelGrid.performItemClick(null, 0, 0);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("http://news/2", play.getDataString());
         activity.allButton.performClick();
         assertEquals(2, ChannelListActivity.channelGrid.getAdapter().getCount());
     }
@@ -147,7 +152,10 @@ public class ChannelListActivityTest {
         AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(hint.isShowing());
         View view = shadowOf(hint).getView();
-        assertFalse(((TextView) view.findViewById(R.id.tv_message_v_b_dialog)).getText().toString().isEmpty());
+        assertEquals(activity.getString(R.string.favourites_hint),
+                ((TextView) view.findViewById(R.id.tv_message_v_b_dialog)).getText().toString());
+        // the text stays readable whatever the window's colour: the layout draws its own opaque background
+        assertEquals(255, ((ColorDrawable) view.getBackground()).getAlpha());
         view.findViewById(R.id.btn_ok_msg_v_b_dia).performClick();
         assertFalse(hint.isShowing());
     }

@@ -150,6 +150,7 @@ public class ORPlayerMainActivityTest {
         assertTrue(alert.isShowing());
         TextView message = shadowOf(alert).getView().findViewById(R.id.letters);
         assertEquals(activity.getString(2131952692) + activity.serverName, message.getText().toString());
+        assertTrue(activity.getString(2131952692).endsWith(": "));
         dialogButton(alert, R.id.button_yes).performClick();
         assertFalse(alert.isShowing());
     }
