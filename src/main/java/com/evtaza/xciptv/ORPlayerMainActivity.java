@@ -100,6 +100,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public final ORPlayerMainActivity self = this;
     public SharedPreferences prefs;
     public final ActionReceiver appReceiver = new ActionReceiver(this, 0);
+    private boolean appReceiverRegistered;
     public SharedPreferences.Editor prefsEditor;
     public ActionReceiver connectivityReceiver;
     public long lastKeyTime = 0L;
@@ -109,7 +110,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public ArrayList labels;
     public ArrayList iconIds;
     public static int screenWidth;
-    public static int screenDensity;
+    public static float screenDensity;
     /**
      * Static: shared by every instance and kept across activity recreation within the process.
      */
@@ -148,9 +149,8 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
             getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         }
         screenWidth = displayMetrics.widthPixels;
-        // Integer division truncates: 480 dpi gives 3, 320 gives 2, and 240 gives 1, not 1.5.
-        // Every menu width derived from it uses this whole number.
-        screenDensity = displayMetrics.densityDpi / 160;
+        // 480 dpi gives 3, 240 gives 1.5 and 120 gives 0.75.
+        screenDensity = displayMetrics.densityDpi / 160f;
         prefs = self.getSharedPreferences(PackageUtils.getPackageName(), MODE_PRIVATE);
         String sourceKey = StringDecoder.decode("ScKit-9ad20a038d3e5959cfbb46a8232c6851","ScKit-678a48667d94894b");
         String storeKey = StringDecoder.decode("ScKit-1eb1aa1f6945d21141cc7ee142831ab3","ScKit-678a48667d94894b");
@@ -713,8 +713,10 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // The locale is applied to the base context resources and set as the JVM default, so
         // formatting elsewhere in the process follows it too.
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        if(!appReceiver.isOrderedBroadcast())
+        if(!appReceiverRegistered) {
+            appReceiverRegistered = true;
             i0.c_2.a(this).b(appReceiver,new IntentFilter(StringDecoder.decode("ScKit-493a070d8d874cdb50a18e333790b58646042d8af08476936272cf3a4c392a3d15d83d4342497361843d8f2bc42c3b8e","ScKit-53cbbe713cc3730a")));
+        }
         if (prefs.contains(StringDecoder.decode("ScKit-0c04cdff02bf4cac2980c80709ea580a","ScKit-53cbbe713cc3730a"))) {
             Bw.O().putString(StringDecoder.decode("ScKit-50f38f805d5ff8ee0fec52f6868ead20415b3e665aaa6d2b4ae3fffd80191806","ScKit-53cbbe713cc3730a"),
                     prefs.getString(StringDecoder.decode("ScKit-0c04cdff02bf4cac2980c80709ea580a", "ScKit-53cbbe713cc3730a"),null).toLowerCase());
@@ -735,7 +737,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // This undoes the registration made in onCreate. Each created instance registers once and
         // unregisters once.
         unregisterReceiver(connectivityReceiver);
-        if(appReceiver.isOrderedBroadcast()) i0.c_2.a(this).d(appReceiver);
+        if(appReceiverRegistered) i0.c_2.a(this).d(appReceiver);
         Methods.startServiceIfNotRunning(self,OTRServices.class);
 
         // The same dialog cleanup runs only when the stored value differs from the given one.
@@ -807,8 +809,9 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
             else {
                 int hours = 0;
                 try {
-                    // today was fixed once in onCreate, so an activity kept alive for a long time
-                    // keeps measuring against its creation time.
+                    // today is taken again on each call, so an activity kept alive for a long time
+                    // measures against the current time.
+                    today = dateFormat.format(new Date());
                     Date todayDate = dateFormat.parse(today);
                     Date recordTime = dateFormat.parse(prefs.getString(recordKey, null));
                     hours = Methods.hoursBetween(recordTime, todayDate);
@@ -866,12 +869,12 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public final void collapseMenu() {
         menuExpanded = false;
         final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) channelList.getLayoutParams();
-        params.width = (55 * screenDensity);
+        params.width = (int) (55 * screenDensity);
         channelList.setLayoutParams(params);
         channelList.invalidateViews();
         channelList.setLayoutAnimation(listAnimation);
 
-        final WidthAnimation anim = new WidthAnimation(menuContainer, 60 * screenDensity);
+        final WidthAnimation anim = new WidthAnimation(menuContainer, (int) (60 * screenDensity));
         anim.setDuration(300);
         menuContainer.startAnimation(anim);
     }

@@ -30,6 +30,7 @@ import home.MainFragment;
 import home.WidthAnimation;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -174,9 +175,9 @@ public class ORPlayerMainActivityTest {
 
         activity.findViewById(R.id.imagebtn_custom_menu).performClick();
         assertFalse(ORPlayerMainActivity.menuExpanded);
-        assertEquals(55 * ORPlayerMainActivity.screenDensity, activity.channelList.getLayoutParams().width);
+        assertEquals((int) (55 * ORPlayerMainActivity.screenDensity), activity.channelList.getLayoutParams().width);
         runToEnd(activity.menuContainer.getAnimation());
-        assertEquals(60 * ORPlayerMainActivity.screenDensity, activity.menuContainer.getLayoutParams().width);
+        assertEquals((int) (60 * ORPlayerMainActivity.screenDensity), activity.menuContainer.getLayoutParams().width);
 
         activity.findViewById(R.id.imagebtn_custom_menu).performClick();
         assertTrue(ORPlayerMainActivity.menuExpanded);
@@ -254,8 +255,9 @@ public class ORPlayerMainActivityTest {
     @Test
     public void theUpdateCheckOpensTheUpdaterForARecordOverTwelveHoursOld() {
         ORPlayerMainActivity activity = created().get();
-        useRealDates(activity, "2026-01-02 12:00");
-        prefs.edit().putString(RECORD_KEY, "2026-01-01 23:00").commit();
+        // the screen was made 13 hours ago, when the record was written, and has stayed alive since
+        String created = useRealDates(activity, -13);
+        prefs.edit().putString(RECORD_KEY, created).commit();
         // the system broadcasts run the check
         app.sendBroadcast(new Intent(StringDecoder.decode("ScKit-7f54db51d45fc60fe7f8b207e6035713ca1d2f8cf04fb4f037554d877f9e8ae7","ScKit-b92472f499e3c902")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -263,9 +265,11 @@ public class ORPlayerMainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void useRealDates(ORPlayerMainActivity activity, String today) {
+    /** Gives the screen a real date pattern, as if it was made the given hours from now, and returns that time. */
+    private static String useRealDates(ORPlayerMainActivity activity, int hours) {
         activity.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
-        activity.today = today;
+        activity.today = activity.dateFormat.format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
+        return activity.today;
     }
 
     @Test
@@ -274,9 +278,10 @@ public class ORPlayerMainActivityTest {
         String taskFlag = StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3");
         prefs.edit().putString(StringDecoder.decode("ScKit-ca63c7b2354ffcf57a88e78260bde91a2b62ecc7521f3a705df51de74933b40f","ScKit-53cbbe713cc3730a"), checkValue)
                 .putString(StringDecoder.decode("ScKit-c83d7a3c235dcdf18d65c35ec79565b327277978aee9c46519f85ebf4f9a60a2","ScKit-66fe40538cf992e3"), "")
-                .putString(RECORD_KEY, "2026-01-02 00:00").commit();
+                .commit();
         ORPlayerMainActivity activity = created().get();
-        useRealDates(activity, "2026-01-02 12:00");
+        String recent = useRealDates(activity, -12);
+        prefs.edit().putString(RECORD_KEY, recent).commit();
         Bw.O().putBoolean(taskFlag, false);
 
         activity.checkUpdateSchedule();
@@ -288,10 +293,10 @@ public class ORPlayerMainActivityTest {
         assertFalse(activity.updateRunning);
         assertFalse(Bw.O().getBoolean(taskFlag, true));
 
-        prefs.edit().putString(RECORD_KEY, "2026-01-02 00:00").commit();
+        prefs.edit().putString(RECORD_KEY, recent).commit();
         activity.checkUpdateSchedule();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026-01-02 00:00", prefs.getString(RECORD_KEY, null));
+        assertEquals(recent, prefs.getString(RECORD_KEY, null));
     }
 
     @Test

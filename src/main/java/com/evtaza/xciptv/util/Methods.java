@@ -190,6 +190,7 @@ public class Methods {
             endDate = sdf.parse(d2);
 
         } catch (ParseException e1) {
+            return res;
         }
 
 
@@ -199,7 +200,7 @@ public class Methods {
             res = StringDecoder.decode("ScKit-84a94a2d65c407ad5ec7b6bb8be56f7a", "ScKit-2f311890df030af2");
         } else if (strDate.before(endDate)) {
             res = StringDecoder.decode("ScKit-5e44547bb13bd7b8ad6937be8e44e462", "ScKit-2f311890df030af2");
-        } else if (strDate == endDate) {
+        } else if (strDate.equals(endDate)) {
             res = StringDecoder.decode("ScKit-71f8026a9066598da5db0fc9a35a63e6", "ScKit-2f311890df030af2");
         } else {
             res = StringDecoder.decode("ScKit-b5b721a52e4e1d6eb0d0c58131054f5a", "ScKit-2f311890df030af2");
@@ -500,20 +501,22 @@ public class Methods {
             for (int i = 0; i < scheduleRecordListArray.size(); i++) {
 
                 // The first recording dated today, or one matching the compareDates result below,
-                // starts the service and returns at once.
+                // closes the database, starts the service and returns at once.
                 if (getCurrentDate().equals(scheduleRecordListArray.get(i).date)) {
+                    RDB.close();
                     if (!isServiceRunning(context, RecordingServices.class)) {
                         startServiceIfNotRunning(context, RecordingServices.class);
                     }
                     return;
                 } else if (compareDates(getCurrentDate(), scheduleRecordListArray.get(i).date).equals(StringDecoder.decode("ScKit-aea3c7805246d0f4387a4e313a33b487", "ScKit-78126c77cb13aa8c"))) {
+                    RDB.close();
                     if (!isServiceRunning(context, RecordingServices.class)) {
                         startServiceIfNotRunning(context, RecordingServices.class);
                     }
                     return;
                 }
             }
-            // The database is closed and the service stopped only when no recording matched.
+            // The service is stopped only when no recording matched.
             RDB.close();
             stopServiceIfRunning(context, RecordingServices.class);
         }
@@ -545,6 +548,7 @@ public class Methods {
             endDate = sdf.parse(d2);
 
         } catch (ParseException e1) {
+            return res;
         }
 
 
@@ -634,6 +638,7 @@ public class Methods {
         try {
             formattedDate = dateFormat.parse(date);
         } catch (ParseException e) {
+            return "";
         }
 
 
@@ -1074,6 +1079,7 @@ public class Methods {
         try {
             date = inputFormat.parse(input);
         } catch (ParseException e) {
+            return "";
         }
         str = outputFormat.format(date);
         return str;
@@ -1088,6 +1094,7 @@ public class Methods {
         try {
             date = inputFormat.parse(input);
         } catch (ParseException e) {
+            return "";
         }
         str = outputFormat.format(date);
         return str;
@@ -1133,6 +1140,7 @@ public class Methods {
         try {
             date = inputFormat.parse(input);
         } catch (ParseException e) {
+            return "";
         }
         str = outputFormat.format(date);
         return str;
@@ -1162,6 +1170,7 @@ public class Methods {
         try {
             date = inputFormat.parse(input);
         } catch (ParseException e) {
+            return "";
         }
         str = outputFormat.format(date);
         return str;

@@ -215,7 +215,7 @@ public class MethodsTest {
         assertEquals(local, Methods.convertToLocalTime(local));
         assertEquals("", Methods.convertToLocalTime("2026-01-01 10:00"));
         String pattern = StringDecoder.decode("ScKit-8df51317510d944ad00d3a63e86d07c23aa1405dc645fb3462fc00188d8e18e8", "ScKit-2f311890df030af2");
-        assertEquals(StringDecoder.decode("ScKit-b5b721a52e4e1d6eb0d0c58131054f5a", "ScKit-2f311890df030af2"), Methods.compareDates(pattern, pattern));
+        assertEquals(StringDecoder.decode("ScKit-71f8026a9066598da5db0fc9a35a63e6", "ScKit-2f311890df030af2"), Methods.compareDates(pattern, pattern));
         assertEquals("", Methods.reformatDateString("2026-01-01"));
         assertEquals(StringDecoder.decode("ScKit-d36a1caa2a974723ca050da3581120ec8607eadae4eeae217977bff0526d7e94", "ScKit-c608973fede58ef5"),
                 Methods.formatEpochSeconds("1700000000123"));
