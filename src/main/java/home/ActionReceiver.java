@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.evtaza.xciptv.ORPlayerMainActivity;
 import com.evtaza.xciptv.R;
 
-import Y.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /** 1: the system broadcasts run the update check; 0: the app's broadcast puts a new MainFragment up. */
 public class ActionReceiver extends BroadcastReceiver {
@@ -25,9 +25,9 @@ public class ActionReceiver extends BroadcastReceiver {
         if (kind == 1) {
             activity.checkUpdateSchedule();
         } else {
-            a_2 transaction = new a_2(activity.Q());
-            transaction.g(R.id.container_fragment, new MainFragment());
-            transaction.d(false);
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_fragment, new MainFragment());
+            transaction.commit();
         }
     }
 }

@@ -13,8 +13,11 @@ import data.DataLoader;
 
 import update.UpdateInfo;
 
-import Y.L_2;
-import Y.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.AlertDialog;
 import android.app.job.JobInfo;
@@ -70,7 +73,6 @@ import dialogs.SettingsDialog;
 
 import f.N_2;
 import f.c_2;
-import f.o_2;
 
 import tasks.UpdateTask;
 
@@ -91,7 +93,7 @@ import text.kit.core.crypto.runtime.decoder.StringDecoder;
  * container_fragment, registers receivers, and decides on each resume whether to open an update
  * screen.
  */
-public class ORPlayerMainActivity extends o_2 implements SettingsListener {
+public class ORPlayerMainActivity extends FragmentActivity implements SettingsListener {
 
     public static String THEME = StringDecoder.decode("ScKit-7d59d7e3e95628020e72c16eb5df7217","ScKit-2b80e0bc45ae892f");
     public static String LOAD_TV_FRAGMENT = StringDecoder.decode("ScKit-f363bfcdc7000357c825e3de58857d9f59a6767cc825fe052861394fced055ab","ScKit-2b80e0bc45ae892f");
@@ -128,7 +130,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
     public static boolean shortKeyDelay = true;
     public static boolean listLoaded = false;
     public static boolean updateStarted = false;
-    public a_2 fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public String serverName;
     public UpdateInfo updateInfo;
     public SimpleDateFormat dateFormat;
@@ -503,8 +505,8 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // From API 33, registerReceiver for broadcasts that are not system-only must state whether
         // the receiver is exported, so the older call is kept for earlier releases.
         if (sdkInt >= 33) {
-            P3.b_2.t(self, connectivityReceiver, filter, 4);
-            P3.b_2.t(self, connectivityReceiver, filter1, 4);
+            ContextCompat.registerReceiver(self, connectivityReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(self, connectivityReceiver, filter1, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(connectivityReceiver, filter);
             registerReceiver(connectivityReceiver, filter1);
@@ -522,10 +524,10 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         channelList.setOnItemClickListener(new ItemClickListener(this, 0));
         // Static, so it stays true for the process even after this activity is gone.
         listLoaded = true;
-        L_2 fragmentManager = Q();
-        fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.g(R.id.container_fragment, new MainFragment());
-        fragmentTransaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container_fragment, new MainFragment());
+        fragmentTransaction.commit();
         // The settings dialog opens at start only when this key exists and holds a value other
         // than the given one.
         if (prefs.contains(StringDecoder.decode("ScKit-bdc2aae91bee23b1afeb16d8b7a5518f","ScKit-81f109a2de7b6e1e"))) {
@@ -715,7 +717,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         if(!appReceiverRegistered) {
             appReceiverRegistered = true;
-            i0.c_2.a(this).b(appReceiver,new IntentFilter(StringDecoder.decode("ScKit-493a070d8d874cdb50a18e333790b58646042d8af08476936272cf3a4c392a3d15d83d4342497361843d8f2bc42c3b8e","ScKit-53cbbe713cc3730a")));
+            LocalBroadcastManager.getInstance(this).registerReceiver(appReceiver,new IntentFilter(StringDecoder.decode("ScKit-493a070d8d874cdb50a18e333790b58646042d8af08476936272cf3a4c392a3d15d83d4342497361843d8f2bc42c3b8e","ScKit-53cbbe713cc3730a")));
         }
         if (prefs.contains(StringDecoder.decode("ScKit-0c04cdff02bf4cac2980c80709ea580a","ScKit-53cbbe713cc3730a"))) {
             Bw.O().putString(StringDecoder.decode("ScKit-50f38f805d5ff8ee0fec52f6868ead20415b3e665aaa6d2b4ae3fffd80191806","ScKit-53cbbe713cc3730a"),
@@ -737,7 +739,7 @@ public class ORPlayerMainActivity extends o_2 implements SettingsListener {
         // This undoes the registration made in onCreate. Each created instance registers once and
         // unregisters once.
         unregisterReceiver(connectivityReceiver);
-        if(appReceiverRegistered) i0.c_2.a(this).d(appReceiver);
+        if(appReceiverRegistered) LocalBroadcastManager.getInstance(this).unregisterReceiver(appReceiver);
         Methods.startServiceIfNotRunning(self,OTRServices.class);
 
         // The same dialog cleanup runs only when the stored value differs from the given one.
