@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.Bw;
+import settings.AppSettings;
 
 public class CommonHelpers {
 
@@ -19,7 +19,7 @@ public class CommonHelpers {
 
     /** Whether the settings store's value for key (def when unset) equals value. */
     public static boolean matches(String key, String def, String value) {
-        return Bw.O().getString(key, def).equals(value);
+        return AppSettings.store().getString(key, def).equals(value);
     }
 
     /** Sets the view and the window background on the dialog and returns the view's child with id. */

@@ -3,7 +3,7 @@ package tasks;
 import android.os.AsyncTask;
 
 import com.evtaza.xciptv.ORPlayerMainActivity;
-import com.google.android.gms.internal.ads.Bw;
+import settings.AppSettings;
 
 import java.util.Date;
 
@@ -32,6 +32,6 @@ public class UpdateTask extends AsyncTask<Void, Void, String> {
                 .putString(StringDecoder.decode("ScKit-f9f1f10f4d9b062ba3fbd8bba036120e95340e50e0b7a9a57f33c39f51135b53","ScKit-53cbbe713cc3730a"), now)
                 .apply();
         activity.updateRunning = false;
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3"), false);
     }
 }

@@ -16,11 +16,13 @@ import channels.UpdateCheckTag;
 
 import data.DataLoader;
 import storage.LocalStore;
-import data.MenuListener;
+import data.ProfileDatabase;
+import data.ProfileReader;
 
 import model.ChannelRecord;
 import update.UpdateInfo;
 
+import settings.AppSettings;
 import settings.SettingsStore;
 
 import android.app.Activity;
@@ -50,15 +52,12 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.I_2;
-
-import bx.PackageUtils;
+import channels.SearchActionListener;
 
 import com.evtaza.xciptv.util.Config;
 import com.evtaza.xciptv.util.Methods;
+import com.evtaza.xciptv.util.PackageUtils;
 import com.evtaza.xciptv.util.ScreenMetrics;
-import com.google.android.gms.internal.ads.Bw;
-import com.google.android.gms.internal.ads.sg;
 
 import common.CommonHelpers;
 
@@ -86,7 +85,7 @@ public class ChannelListActivity extends Activity
     public SharedPreferences preferences;
     public ProgressBar progressBar;
     public ArrayList searchItems;
-    public MenuListener menuListener;
+    public ProfileDatabase profileDatabase;
     public DataLoader dataLoader;
     public LocalStore primaryStore;
     public LocalStore secondaryStore;
@@ -148,7 +147,7 @@ public class ChannelListActivity extends Activity
      * equals its default, or matches one of the three excluded values, the task built with 6 is
      * used.
      */
-    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String decode = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(decode, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = Bw.O(); String s = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String s1 = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(s, s1).equals(s1) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); } 
+    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String decode = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(decode, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = AppSettings.store(); String s = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String s1 = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(s, s1).equals(s1) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); } 
     /**
      * Only btn1 receives dataLoader and s. btn2 gets just the dialog, so it cannot act on the
      * data.
@@ -197,14 +196,14 @@ public class ChannelListActivity extends Activity
         ChannelListActivity.screenHeight = (int)screenMetrics.height;
         ChannelListActivity.screenWidth = (int)screenMetrics.width;
         ChannelListActivity.scale = screenMetrics.getScale();
-        final SettingsStore settings = Bw.O();
+        final SettingsStore settings = AppSettings.store();
         final String settingKey = StringDecoder.decode("ScKit-74d78348d883bc99bab11b2c9ce3df59", "ScKit-effc70b317f50a9f");
         final String settingDefault = StringDecoder.decode("ScKit-5921a66f80f7c2d499cde37767854dd7", "ScKit-effc70b317f50a9f");
         settings.getString(settingKey, settingDefault);
         StringDecoder.decode("ScKit-6e8893bdfb99abd36f0b585a0c1e046319b9a80bc124982ca1d5bd3746dada57", "ScKit-effc70b317f50a9f");
         this.preferences = this.getSharedPreferences(PackageUtils.getPackageName(), 0);
         this.dataLoader = new DataLoader(this.activityContext);
-        this.menuListener = new MenuListener(this, 0);
+        this.profileDatabase = new ProfileDatabase(this, 0);
         this.primaryStore = new LocalStore(this.activityContext, 1);
         this.secondaryStore = new LocalStore(this.activityContext, 0);
         // Layout direction 1 is right-to-left. When the system is already RTL, the saved direction
@@ -227,18 +226,18 @@ public class ChannelListActivity extends Activity
         final String savedKey = StringDecoder.decode("ScKit-3b834ed987083d4a83f5f9ee2fd9fdc6", "ScKit-b7c6e5fa5089f32a");
         final boolean hasSaved = this.preferences.contains(savedKey);
         final String savedSetting = StringDecoder.decode("ScKit-a64b4926ff29dc4f915ffb4447489a13", "ScKit-b7c6e5fa5089f32a");
-        // The saved value is copied into the settings store before sg.p receives savedSetting
-        // below, so this copy has to come first.
+        // The saved value is copied into the settings store before ProfileReader.read receives
+        // savedSetting below, so this copy has to come first.
         if (hasSaved) {
-            Bw.O().putString(savedSetting, this.preferences.getString(savedKey, (String)null));
+            AppSettings.store().putString(savedSetting, this.preferences.getString(savedKey, (String)null));
         }
         final String checkDefault = StringDecoder.decode("ScKit-1fe49a392f9d1ce8c216313b7ae29dce", "ScKit-b7c6e5fa5089f32a");
         if (!CommonHelpers.matches(StringDecoder.decode("ScKit-f0afa5f3c08ae61f18d56b8469befb49", "ScKit-b7c6e5fa5089f32a"), checkDefault, StringDecoder.decode("ScKit-554d970622e7492b9cf713c2a2b30f9b", "ScKit-b7c6e5fa5089f32a"))) {
-            this.updateInfo = sg.p(savedSetting, StringDecoder.decode("ScKit-0af639879bb6801be99eac277522ef2e", "ScKit-f3b40242e9b5d4b5"), this.menuListener);
-            Bw.O().putString(StringDecoder.decode("ScKit-e1b276fa6a820c8cf761e0387e9bb8fc", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.label);
-            Bw.O().putString(StringDecoder.decode("ScKit-c4554d27e0edb163b36558af86b2181e693571387c5d8727200f3d30ee7c7c69", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.code);
-            Bw.O().putString(StringDecoder.decode("ScKit-9866e73f4718d8575bb3c1bcc363d2b76bfa14abb5cae7e4148c33a5aa77935a", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.info);
-            Bw.O().putString(StringDecoder.decode("ScKit-63c68f616c929f55921cd08719c8aa0959fdc2974bf361722dc2d1eb61008646", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.detail);
+            this.updateInfo = ProfileReader.read(savedSetting, StringDecoder.decode("ScKit-0af639879bb6801be99eac277522ef2e", "ScKit-f3b40242e9b5d4b5"), this.profileDatabase);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-e1b276fa6a820c8cf761e0387e9bb8fc", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.label);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-c4554d27e0edb163b36558af86b2181e693571387c5d8727200f3d30ee7c7c69", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.code);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-9866e73f4718d8575bb3c1bcc363d2b76bfa14abb5cae7e4148c33a5aa77935a", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.info);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-63c68f616c929f55921cd08719c8aa0959fdc2974bf361722dc2d1eb61008646", "ScKit-f3b40242e9b5d4b5"), this.updateInfo.detail);
         }
        
         // channelItems is static, so each new instance starts with a fresh list instead of the
@@ -267,7 +266,7 @@ public class ChannelListActivity extends Activity
         this.changeChannelPanel.setVisibility(View.GONE);
         this.playerOneButton.setOnClickListener(new ButtonClickListener(this, 0));
         this.playerTwoButton.setOnClickListener(new ButtonClickListener(this, 1));
-        final String currentSetting = Bw.O().getString(settingKey, settingDefault);
+        final String currentSetting = AppSettings.store().getString(settingKey, settingDefault);
         final String enabledValue = StringDecoder.decode("ScKit-9d3e8cd426f5dc82b1fc1e695d53bbb4", "ScKit-397b90d303cd37cc");
         if (currentSetting.equals(enabledValue)) {
             this.searchButton.setVisibility(View.VISIBLE);
@@ -304,7 +303,7 @@ public class ChannelListActivity extends Activity
         this.searchButton.setOnClickListener(new ButtonClickListener(this, 4));
         this.favoriteButton.setOnClickListener(new ButtonClickListener(this, 5));
         this.hintButton.setOnClickListener(new ButtonClickListener(this, 6));
-        this.searchInput.setOnEditorActionListener(new I_2(this, 1));
+        this.searchInput.setOnEditorActionListener(new SearchActionListener(this, 1));
         final ImageView imageView = (ImageView)this.findViewById(R.id.iv_channellist_right_panel_splash);
         // The grid takes 75% of the width and the side panel 25%. The icon size is height/9 and
         // the header height/8. On 1920x1080 that gives 1440, 480, 120 and 135, each later
@@ -393,7 +392,7 @@ public class ChannelListActivity extends Activity
     public final void onDestroy() {
         super.onDestroy();
         // This clears the same flag as onPause, covering a destroy that skips a normal pause.
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-e201594544db7f3dd4a209414d429a32c1c89f7cbb1cf041078168fbe990d3d78655fada8ce769645b579bad89f0294c", "ScKit-83771dffe7648eb6"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-e201594544db7f3dd4a209414d429a32c1c89f7cbb1cf041078168fbe990d3d78655fada8ce769645b579bad89f0294c", "ScKit-83771dffe7648eb6"), false);
         // The ticker is interrupted and dropped so it stops touching this activity once it is
         // gone.
         if (this.tickerThread != null) {
@@ -407,7 +406,7 @@ public class ChannelListActivity extends Activity
         // The loaders and stores are closed last, after the ticker that may use them has been
         // stopped.
         this.dataLoader.close();
-        this.menuListener.close();
+        this.profileDatabase.close();
         this.primaryStore.close();
         this.secondaryStore.close();
     }
@@ -415,7 +414,7 @@ public class ChannelListActivity extends Activity
     @Override
     public final void onPause() {
         super.onPause();
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-e201594544db7f3dd4a209414d429a32c1c89f7cbb1cf041078168fbe990d3d78655fada8ce769645b579bad89f0294c", "ScKit-83771dffe7648eb6"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-e201594544db7f3dd4a209414d429a32c1c89f7cbb1cf041078168fbe990d3d78655fada8ce769645b579bad89f0294c", "ScKit-83771dffe7648eb6"), false);
         // Every onResume starts a new TickerThread. Stopping and nulling it here keeps two tickers
         // from running after pause and resume.
         if (this.tickerThread != null) {
@@ -463,7 +462,7 @@ public class ChannelListActivity extends Activity
     public final void onResume() {
         super.onResume();
         // This is the same key onStop sets to false. It stays true only between resume and stop.
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-e3687bfd1682abf23d3780ed5aeac99f7654cfb3c53e25bac546d461296c3caa9a33e4e0914d89d60de289c8fd3d27a6", "ScKit-353b0db6f5e203ad"), true);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-e3687bfd1682abf23d3780ed5aeac99f7654cfb3c53e25bac546d461296c3caa9a33e4e0914d89d60de289c8fd3d27a6", "ScKit-353b0db6f5e203ad"), true);
         // Grid cells are redrawn so changes made while the activity was in the background show up.
         ChannelListActivity.channelGrid.invalidateViews();
         if (this.searchPanel.isShown()) {
@@ -480,7 +479,7 @@ public class ChannelListActivity extends Activity
     @Override
     public final void onStop() {
         super.onStop();
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-e3687bfd1682abf23d3780ed5aeac99f7654cfb3c53e25bac546d461296c3caa9a33e4e0914d89d60de289c8fd3d27a6", "ScKit-353b0db6f5e203ad"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-e3687bfd1682abf23d3780ed5aeac99f7654cfb3c53e25bac546d461296c3caa9a33e4e0914d89d60de289c8fd3d27a6", "ScKit-353b0db6f5e203ad"), false);
         // The progress overlay is hidden on stop so a return does not show a stale spinner.
         this.progressContainer.setVisibility(View.GONE);
     }

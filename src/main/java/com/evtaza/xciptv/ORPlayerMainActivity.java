@@ -7,9 +7,14 @@ import home.FocusListener;
 import home.DialogButtonListener;
 import home.ActionReceiver;
 import home.WidthAnimation;
+import home.FavouriteConfirmListener;
+import home.MenuButtonListener;
 
-import data.MenuListener;
+import data.ProfileDatabase;
 import data.DataLoader;
+import data.ProfileReader;
+
+import settings.AppSettings;
 
 import update.UpdateInfo;
 
@@ -46,8 +51,6 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bx.PackageUtils;
-
 import com.evtaza.xciptv.encryption.Encrypt;
 import com.evtaza.xciptv.services.OTRServices;
 import com.evtaza.xciptv.updatecontents.EZServerUpdateContents;
@@ -55,9 +58,8 @@ import com.evtaza.xciptv.updatecontents.M3UUpdateContents;
 import com.evtaza.xciptv.updatecontents.XCUpdateContents;
 import com.evtaza.xciptv.util.Config;
 import com.evtaza.xciptv.util.Methods;
+import com.evtaza.xciptv.util.PackageUtils;
 import com.evtaza.xciptv.util.SettingsListener;
-import com.google.android.gms.internal.ads.Bw;
-import com.google.android.gms.internal.ads.sg;
 
 import common.CommonHelpers;
 
@@ -70,9 +72,6 @@ import listeners.DismissListener;
 import permission.PermissionChecker;
 
 import dialogs.SettingsDialog;
-
-import f.N_2;
-import f.c_2;
 
 import tasks.UpdateTask;
 
@@ -117,7 +116,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
      * Static: shared by every instance and kept across activity recreation within the process.
      */
     public static boolean menuExpanded = false;
-    public MenuListener menuListener;
+    public ProfileDatabase profileDatabase;
     public String[] titles;
     public Integer[] icons;
     public LayoutAnimationController listAnimation;
@@ -158,20 +157,20 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         String storeKey = StringDecoder.decode("ScKit-1eb1aa1f6945d21141cc7ee142831ab3","ScKit-678a48667d94894b");
         // The value is copied only when present. Otherwise the previous copy stays.
         if (prefs.contains(sourceKey)) {
-            Bw.O().putString(storeKey, prefs.getString(sourceKey, null));
+            AppSettings.store().putString(storeKey, prefs.getString(sourceKey, null));
         }
-        menuListener = new MenuListener(self, 0);
+        profileDatabase = new ProfileDatabase(self, 0);
         dataLoader = new DataLoader(self);
         dataLoader.load();
         String storeDefault = StringDecoder.decode("ScKit-d7c475773c2b02957f95c058a29269d8","ScKit-678a48667d94894b");
-        updateInfo = sg.p(storeKey, storeDefault, menuListener);
+        updateInfo = ProfileReader.read(storeKey, storeDefault, profileDatabase);
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-8495f1df6cf26d9f6441666043e34c9faf8a93777de010c5b254bd51dde3fb4b","ScKit-9b01d663ae930b26"));
         today = dateFormat.format(new Date());
         menuContainer = findViewById(R.id.menu_container);
         channelList = findViewById(R.id.menu_list);
         listAnimation = new LayoutAnimationController(AnimationUtils.loadAnimation(self, android.R.anim.slide_in_left), 0.2f);
         channelList.setLayoutAnimation(listAnimation);
-        ((ImageButton) findViewById(R.id.imagebtn_custom_menu)).setOnClickListener(new c_2(this, 18));
+        ((ImageButton) findViewById(R.id.imagebtn_custom_menu)).setOnClickListener(new MenuButtonListener(this, 18));
         String bi = getConfigValue();
         Methods.hasAppLabel(self, bi);
         if (1 == 0) {
@@ -425,20 +424,20 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         // The stored value is lowercased before it is copied, so the copy's case does not follow
         // how it was saved.
         if (prefs.contains(StringDecoder.decode("ScKit-00e62330627ebfb82b8013f531c02a42","ScKit-c15e43e2e10a24d0")))
-            Bw.O().putString(StringDecoder.decode("ScKit-d2a00ed64d7506e55704c41e2534d3b0d310e11d09a7ec4d81053cce0c2a60ab","ScKit-c15e43e2e10a24d0"), prefs
+            AppSettings.store().putString(StringDecoder.decode("ScKit-d2a00ed64d7506e55704c41e2534d3b0d310e11d09a7ec4d81053cce0c2a60ab","ScKit-c15e43e2e10a24d0"), prefs
                     .getString(StringDecoder.decode("ScKit-00e62330627ebfb82b8013f531c02a42","ScKit-c15e43e2e10a24d0"),null).toLowerCase());
         if (prefs.contains(StringDecoder.decode("ScKit-c93e996a119d8f116283b692973ded40","ScKit-a6ad602171c83046")))
-            Bw.O().putString(modeKey, prefs
+            AppSettings.store().putString(modeKey, prefs
                     .getString(StringDecoder.decode("ScKit-c93e996a119d8f116283b692973ded40","ScKit-a6ad602171c83046"),null));
 
         // updateInfo is rebuilt here before its fields are copied, so the copied values come from
         // this second call, not the one made before the menu was built.
         if (!CommonHelpers.matches(modeKey, modeDefault, StringDecoder.decode("ScKit-ff5579e6f45e24a92cf5b87c6fbe2e58","ScKit-8dc3c4850a2d2069"))) {
-            updateInfo = sg.p(storeKey, storeDefault, menuListener);
-            Bw.O().putString(StringDecoder.decode("ScKit-cd4302fc690d87c95029e3569705e586","ScKit-8dc3c4850a2d2069"), updateInfo.label);
-            Bw.O().putString(StringDecoder.decode("ScKit-2ba10221a141eb8b103e1f7c2dab977f007fd6586365f06fc4d6702230eaeba0","ScKit-752e66a6316b34b6"), updateInfo.code);
-            Bw.O().putString(StringDecoder.decode("ScKit-4de42dcc190ec50a2edec7978f67d31a91d821b72ebf1a51b86d72a6123d9d5d","ScKit-752e66a6316b34b6"), updateInfo.info);
-            Bw.O().putString(StringDecoder.decode("ScKit-e5d48cb44c01daf3a78d1ff4491340847f4296b5ffb52e26d61d6a1924ecbe4b","ScKit-d39c19712abeaa4a"), updateInfo.detail);
+            updateInfo = ProfileReader.read(storeKey, storeDefault, profileDatabase);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-cd4302fc690d87c95029e3569705e586","ScKit-8dc3c4850a2d2069"), updateInfo.label);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-2ba10221a141eb8b103e1f7c2dab977f007fd6586365f06fc4d6702230eaeba0","ScKit-752e66a6316b34b6"), updateInfo.code);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-4de42dcc190ec50a2edec7978f67d31a91d821b72ebf1a51b86d72a6123d9d5d","ScKit-752e66a6316b34b6"), updateInfo.info);
+            AppSettings.store().putString(StringDecoder.decode("ScKit-e5d48cb44c01daf3a78d1ff4491340847f4296b5ffb52e26d61d6a1924ecbe4b","ScKit-d39c19712abeaa4a"), updateInfo.detail);
             // Each stored code is compared with this encrypted form of updateInfo.code, and a slot
             // needs both a matching code and its flag. Slots three to five share codeKey and
             // differ only by flag, so the first matching flag in this order wins. If nothing
@@ -488,15 +487,15 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
             prefsEditor.putString(stateKey, storedState);
             prefsEditor.apply();
             prefsEditor.commit();
-            Bw.O().putString(stateStoreKey, stateValue);
+            AppSettings.store().putString(stateStoreKey, stateValue);
         } else if (prefs.getString(stateKey, null).equals(storedState)) {
-            Bw.O().putString(stateStoreKey, stateValue);
+            AppSettings.store().putString(stateStoreKey, stateValue);
         } else {
-            Bw.O().putString(stateStoreKey, StringDecoder.decode("ScKit-7e51ec6bf8ca5939ed0edfa26500b9b5","ScKit-73b6dd3dfaa38e5e"));
+            AppSettings.store().putString(stateStoreKey, StringDecoder.decode("ScKit-7e51ec6bf8ca5939ed0edfa26500b9b5","ScKit-73b6dd3dfaa38e5e"));
         }
         String copiedKey = StringDecoder.decode("ScKit-9028322b757d3086db451c77015ecd1c43ebb5e4ebf56a7e34daa0e306168ae3","ScKit-73b6dd3dfaa38e5e");
         if (prefs.contains(copiedKey)) {
-            Bw.O().putString(StringDecoder.decode("ScKit-737879a13a96bb4331f3723238f6aea8a4343919ed6b23d6944f6f2a0882c037","ScKit-b92472f499e3c902"), prefs.getString(copiedKey, null));
+            AppSettings.store().putString(StringDecoder.decode("ScKit-737879a13a96bb4331f3723238f6aea8a4343919ed6b23d6944f6f2a0882c037","ScKit-b92472f499e3c902"), prefs.getString(copiedKey, null));
         }
 
         connectivityReceiver = new ActionReceiver(this, 1);
@@ -538,7 +537,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
 
     /**
      * Shows a yes/no dialog whose message depends on mode. Yes hands the dialog, mode, dataLoader
-     * and value to N_2, and no only dismisses.
+     * and value to FavouriteConfirmListener, and no only dismisses.
      */
     public static void showConfirmDialog(DataLoader dataLoader, String value, Context context, String mode) {
         View view = LayoutInflater.from(context).inflate(R.layout.yesno, null);
@@ -551,7 +550,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         }
         Button button_yes = view.findViewById(R.id.button_yes);
         button_yes.setText(context.getString(R.string.ok));
-        button_yes.setOnClickListener(new N_2(alertDialog, mode, dataLoader, value));
+        button_yes.setOnClickListener(new FavouriteConfirmListener(alertDialog, mode, dataLoader, value));
         Button button_no = view.findViewById(R.id.button_no);
         button_no.setText(context.getString(R.string.cancel));
         button_no.setOnClickListener(new DismissListener(alertDialog, 0));
@@ -580,7 +579,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
     public static void restoreSavedValue(Context context) {
         SharedPreferences checkPrefs = context.getSharedPreferences(PackageUtils.getPackageName(), MODE_PRIVATE);
         if (checkPrefs.contains(StringDecoder.decode("ScKit-f2139ed4bc6b3ccb2c0301b628ca827b","ScKit-4cca2fe7f0c0fa33")))
-            Bw.O().putString(StringDecoder.decode("ScKit-893747fa8625512a108e9dc67a538a35","ScKit-4cca2fe7f0c0fa33"),
+            AppSettings.store().putString(StringDecoder.decode("ScKit-893747fa8625512a108e9dc67a538a35","ScKit-4cca2fe7f0c0fa33"),
                     checkPrefs.getString(StringDecoder.decode("ScKit-f2139ed4bc6b3ccb2c0301b628ca827b","ScKit-4cca2fe7f0c0fa33"), null));
     }
 
@@ -641,7 +640,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
     @Override
     public final void onPause() {
         super.onPause();
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), false);
         Log.v(StringDecoder.decode("ScKit-3f25dbf80d82851872c86836e5ad4c8c","ScKit-444f09a213440850"), StringDecoder.decode("ScKit-b8b4c18fb258200239687d505caf2fff11a3ae0ef348c0e13aec72c24e265ea5ae39e52e5b0a019b620e03c18713bc91", "ScKit-444f09a213440850"));
     }
 
@@ -672,7 +671,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         super.onResume();
         // Set true here and false in onPause and onDestroy, so it stays true only while the
         // activity is in the foreground.
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), true);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), true);
         Log.v(StringDecoder.decode("ScKit-3f25dbf80d82851872c86836e5ad4c8c","ScKit-444f09a213440850"), StringDecoder.decode("ScKit-22572c2421a98903f2dd348845948ddad2183f3d41dab7df44304d9e43f7c117b364b461a1b19dcd04820103f8f690b2", "ScKit-444f09a213440850"));
         // From API 33, the update check runs without the storage permission check. From API 23 to
         // 32, the permission is checked first and requested with code 2. Below API 23, permissions
@@ -720,7 +719,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
             LocalBroadcastManager.getInstance(this).registerReceiver(appReceiver,new IntentFilter(StringDecoder.decode("ScKit-493a070d8d874cdb50a18e333790b58646042d8af08476936272cf3a4c392a3d15d83d4342497361843d8f2bc42c3b8e","ScKit-53cbbe713cc3730a")));
         }
         if (prefs.contains(StringDecoder.decode("ScKit-0c04cdff02bf4cac2980c80709ea580a","ScKit-53cbbe713cc3730a"))) {
-            Bw.O().putString(StringDecoder.decode("ScKit-50f38f805d5ff8ee0fec52f6868ead20415b3e665aaa6d2b4ae3fffd80191806","ScKit-53cbbe713cc3730a"),
+            AppSettings.store().putString(StringDecoder.decode("ScKit-50f38f805d5ff8ee0fec52f6868ead20415b3e665aaa6d2b4ae3fffd80191806","ScKit-53cbbe713cc3730a"),
                     prefs.getString(StringDecoder.decode("ScKit-0c04cdff02bf4cac2980c80709ea580a", "ScKit-53cbbe713cc3730a"),null).toLowerCase());
         }
     }
@@ -729,13 +728,13 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
     public final void onStop() {
         super.onStop();
         // onStop clears a separate flag from the one set in onResume.
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-837fe35a76ba4d0d4cc026fd78da3f4533ad885385057cd9d7c89fda58833722","ScKit-53cbbe713cc3730a"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-837fe35a76ba4d0d4cc026fd78da3f4533ad885385057cd9d7c89fda58833722","ScKit-53cbbe713cc3730a"), false);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Bw.O().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), false);
+        AppSettings.store().putBoolean(StringDecoder.decode("ScKit-ca1dcf97e0c25e62f7cf469208b8fdc6dd1ec5e891047052f08a335f5f26bd0d","ScKit-444f09a213440850"), false);
         // This undoes the registration made in onCreate. Each created instance registers once and
         // unregisters once.
         unregisterReceiver(connectivityReceiver);
@@ -831,13 +830,13 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
                         if (prefs.getString(StringDecoder.decode("ScKit-ca63c7b2354ffcf57a88e78260bde91a2b62ecc7521f3a705df51de74933b40f","ScKit-53cbbe713cc3730a"),null).equals(checkValue)) {
                             if (prefs.contains(StringDecoder.decode("ScKit-f7946f2eb92f62259f973393abf55d67","ScKit-53cbbe713cc3730a"))) {
                                 if (prefs.getString(StringDecoder.decode("ScKit-f7946f2eb92f62259f973393abf55d67","ScKit-53cbbe713cc3730a"),null).equals(
-                                        Bw.O().getString(StringDecoder.decode("ScKit-fe91e7c924a0ef5a5f116e1356248ab6","ScKit-66fe40538cf992e3"),StringDecoder.decode("ScKit-e61d49c69e76aa9a40f1b855c74687d8","ScKit-66fe40538cf992e3")))) {
+                                        AppSettings.store().getString(StringDecoder.decode("ScKit-fe91e7c924a0ef5a5f116e1356248ab6","ScKit-66fe40538cf992e3"),StringDecoder.decode("ScKit-e61d49c69e76aa9a40f1b855c74687d8","ScKit-66fe40538cf992e3")))) {
                                     // updateStarted is static, so at most one UpdateTask is
                                     // started per process, however many times onResume runs. The
                                     // task also starts only when the key checked below is present.
                                     if (!updateStarted) {
                                         if (prefs.contains(StringDecoder.decode("ScKit-c83d7a3c235dcdf18d65c35ec79565b327277978aee9c46519f85ebf4f9a60a2","ScKit-66fe40538cf992e3"))) {
-                                            Bw.O().putBoolean((StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3")), true);
+                                            AppSettings.store().putBoolean((StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3")), true);
                                             updateStarted = true;
                                             updateRunning = true;
                                             new UpdateTask(this).execute();
@@ -846,7 +845,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
                                 }
                             } else if (!updateStarted) {
                                 if (prefs.contains(StringDecoder.decode("ScKit-c83d7a3c235dcdf18d65c35ec79565b327277978aee9c46519f85ebf4f9a60a2","ScKit-66fe40538cf992e3"))) {
-                                    Bw.O().putBoolean((StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3")), true);
+                                    AppSettings.store().putBoolean((StringDecoder.decode("ScKit-58a722215fdda7a535cd2e9578c5ad9480e3a33498f79571772e07cd1c263df0","ScKit-66fe40538cf992e3")), true);
                                     updateStarted = true;
                                     updateRunning = true;
                                     new UpdateTask(this).execute();
@@ -909,13 +908,13 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         // The stored source is copied first, so the choice below reflects the latest stored value
         // rather than an older copy.
         if(prefs.contains(StringDecoder.decode("ScKit-0861377f4e49a8795f7f02d4c8dba25f","ScKit-66fe40538cf992e3"))){
-            Bw.O().putString(StringDecoder.decode("ScKit-4455ee1be551ae85b9522d1be5412fb5","ScKit-66fe40538cf992e3"),
+            AppSettings.store().putString(StringDecoder.decode("ScKit-4455ee1be551ae85b9522d1be5412fb5","ScKit-66fe40538cf992e3"),
                     prefs.getString(StringDecoder.decode("ScKit-0861377f4e49a8795f7f02d4c8dba25f","ScKit-66fe40538cf992e3"),null));
         }
-        Bw.O().putInt(0, StringDecoder.decode("ScKit-5380df79d2c118f38ed64bfb36cabe7fbb07d69880461c97273379a824545745", "ScKit-66fe40538cf992e3"));
+        AppSettings.store().putInt(0, StringDecoder.decode("ScKit-5380df79d2c118f38ed64bfb36cabe7fbb07d69880461c97273379a824545745", "ScKit-66fe40538cf992e3"));
         String sourceKey = StringDecoder.decode("ScKit-4455ee1be551ae85b9522d1be5412fb5","ScKit-66fe40538cf992e3");
         String sourceDefault = StringDecoder.decode("ScKit-95cb4609284b98c07fd1022f7fdb1764","ScKit-66fe40538cf992e3");
-        if (Bw.O().getString(sourceKey, sourceDefault).equals(sourceDefault)) {
+        if (AppSettings.store().getString(sourceKey, sourceDefault).equals(sourceDefault)) {
             Methods.saveTimeRecord(self, StringDecoder.decode("ScKit-6cce0a2c99dba31368e24fcfbd37b4b0","ScKit-66fe40538cf992e3"));
             self.startActivity(new Intent(self, XCUpdateContents.class));
         } else if(CommonHelpers.matches(sourceKey, sourceDefault, StringDecoder.decode("ScKit-51bed9a32c90136726191c083bbab253","ScKit-66fe40538cf992e3"))) {

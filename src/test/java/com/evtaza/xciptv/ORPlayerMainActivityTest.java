@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.evtaza.xciptv.updatecontents.XCUpdateContents;
 import com.evtaza.xciptv.util.Config;
-import com.google.android.gms.internal.ads.Bw;
+import settings.AppSettings;
 
 import home.MainFragment;
 import home.WidthAnimation;
@@ -81,7 +81,7 @@ public class ORPlayerMainActivityTest {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         Config.mode = ON;
-        Bw.O().putString(MODE_KEY, MODE_DEFAULT);
+        AppSettings.store().putString(MODE_KEY, MODE_DEFAULT);
         ORPlayerMainActivity.menuExpanded = false;
         ORPlayerMainActivity.updateStarted = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -282,7 +282,7 @@ public class ORPlayerMainActivityTest {
         ORPlayerMainActivity activity = created().get();
         String recent = useRealDates(activity, -12);
         prefs.edit().putString(RECORD_KEY, recent).commit();
-        Bw.O().putBoolean(taskFlag, false);
+        AppSettings.store().putBoolean(taskFlag, false);
 
         activity.checkUpdateSchedule();
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,7 +291,7 @@ public class ORPlayerMainActivityTest {
         long age = System.currentTimeMillis() - activity.dateFormat.parse(prefs.getString(RECORD_KEY, null)).getTime();
         assertTrue(age >= 0 && age < 120_000);
         assertFalse(activity.updateRunning);
-        assertFalse(Bw.O().getBoolean(taskFlag, true));
+        assertFalse(AppSettings.store().getBoolean(taskFlag, true));
 
         prefs.edit().putString(RECORD_KEY, recent).commit();
         activity.checkUpdateSchedule();
@@ -350,12 +350,12 @@ public class ORPlayerMainActivityTest {
     public void restoreSavedValueCopiesThePreferenceAndHasPendingJobStopsAtTheHiddenService() {
         String saved = StringDecoder.decode("ScKit-f2139ed4bc6b3ccb2c0301b628ca827b","ScKit-4cca2fe7f0c0fa33");
         String stored = StringDecoder.decode("ScKit-893747fa8625512a108e9dc67a538a35","ScKit-4cca2fe7f0c0fa33");
-        Bw.O().putString(stored, "before");
+        AppSettings.store().putString(stored, "before");
         ORPlayerMainActivity.restoreSavedValue(app);
-        assertEquals("before", Bw.O().getString(stored, null));
+        assertEquals("before", AppSettings.store().getString(stored, null));
         prefs.edit().putString(saved, "saved").commit();
         ORPlayerMainActivity.restoreSavedValue(app);
-        assertEquals("saved", Bw.O().getString(stored, null));
+        assertEquals("saved", AppSettings.store().getString(stored, null));
 
         assertThrows(NullPointerException.class, () -> ORPlayerMainActivity.hasPendingJob(app));
     }

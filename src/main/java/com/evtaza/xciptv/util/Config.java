@@ -2,8 +2,6 @@ package com.evtaza.xciptv.util;
 
 import com.evtaza.xciptv.R;
 
-import bx.PackageUtils;
-
 import text.kit.core.crypto.runtime.decoder.StringDecoder;
 
 /**

@@ -29,14 +29,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import bx.PackageUtils;
-
 import com.evtaza.xciptv.CategoriesActivity;
 import com.evtaza.xciptv.R;
 import com.evtaza.xciptv.SplashActivity;
 import com.evtaza.xciptv.services.RecordingServices;
-import com.google.android.gms.internal.ads.AM;
-import com.google.android.gms.internal.ads.Bw;
+import settings.NetworkScanSetting;
+import settings.AppSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -268,8 +266,8 @@ public class Methods {
 
         Log.d(str_tag, StringDecoder.decode("ScKit-e82d1e8a8d084bb58121bc41cd3ae44b193a0255700f3d8770b88245b3a3874e936128c8d7b84244640f883be10e9a2b", "ScKit-450e5cc07b955043"));
 
-        // When AM.j() returns true, the network scan is skipped and a network is reported.
-        if (AM.j()) {
+        // When NetworkScanSetting.isSkipped() returns true, the network scan is skipped and a network is reported.
+        if (NetworkScanSetting.isSkipped()) {
             Log.d(str_tag, StringDecoder.decode("ScKit-ffd2e75c196d33921600b2e613cbdf35bc3ad95370b25f70304470759b1a3dfd7c2dbb95dbdef523f27d5ae2caa79fcf", "ScKit-450e5cc07b955043"));
             return true;
         } else {
@@ -491,7 +489,7 @@ public class Methods {
     public static void checkRecordingService(Context context) {
         // When this flag is true, the method does nothing at all, and no service is started or
         // stopped.
-        boolean needService = Bw.O().getBoolean(StringDecoder.decode("ScKit-3c58e5658ae9e5ddca3dd22a52df507bc49b242763e09dc65a1c81809eaed4b6", "ScKit-78126c77cb13aa8c"), false);
+        boolean needService = AppSettings.store().getBoolean(StringDecoder.decode("ScKit-3c58e5658ae9e5ddca3dd22a52df507bc49b242763e09dc65a1c81809eaed4b6", "ScKit-78126c77cb13aa8c"), false);
         if (!needService) {
             RecordingDatabase RDB = new RecordingDatabase(context, 3);
             ArrayList<ScheduledRecording> scheduleRecordListArray = new ArrayList<>();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.evtaza.xciptv.SplashActivity;
 import com.evtaza.xciptv.services.RecordingServices;
-import com.google.android.gms.internal.ads.AM;
-import com.google.android.gms.internal.ads.Bw;
+import settings.NetworkScanSetting;
+import settings.AppSettings;
 
 import database.RecordingDatabase;
 
@@ -148,7 +148,7 @@ public class MethodsTest {
         TimeZone device = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            Bw.O().putString(settingKey, StringDecoder.decode("ScKit-884861e5c1ae9819e6c060dfa5a4767d", "ScKit-0532fe8201ab35dd"));
+            AppSettings.store().putString(settingKey, StringDecoder.decode("ScKit-884861e5c1ae9819e6c060dfa5a4767d", "ScKit-0532fe8201ab35dd"));
             prefs.edit().putString(StringDecoder.decode("ScKit-0af6f821f025f0670661f28d31797ba9", "ScKit-0532fe8201ab35dd"), "Asia/Kolkata").commit();
             Methods.saveTimeRecord(app, "first");
             assertEquals("-5", prefs.getString(hourKey, null));
@@ -160,7 +160,7 @@ public class MethodsTest {
             Methods.saveTimeRecord(app, overwrite);
             assertEquals("-5", prefs.getString(hourKey, null));
 
-            Bw.O().putString(settingKey, "another source");
+            AppSettings.store().putString(settingKey, "another source");
             Methods.saveTimeRecord(app, overwrite);
             String fallback = StringDecoder.decode("ScKit-95aff26de4f3c59fc846e91366f251fa", "ScKit-ffa727fe97debd53");
             assertEquals(fallback, prefs.getString(hourKey, null));
@@ -173,11 +173,11 @@ public class MethodsTest {
     @Test
     public void serviceHelpersStopAtTheHiddenActivityManagerName() {
         String needKey = StringDecoder.decode("ScKit-3c58e5658ae9e5ddca3dd22a52df507bc49b242763e09dc65a1c81809eaed4b6", "ScKit-78126c77cb13aa8c");
-        Bw.O().putBoolean(needKey, true);
+        AppSettings.store().putBoolean(needKey, true);
         Methods.checkRecordingService(app);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
-        Bw.O().putBoolean(needKey, false);
+        AppSettings.store().putBoolean(needKey, false);
         RecordingDatabase recordings = new RecordingDatabase(app, 3);
         recordings.getWritableDatabase().execSQL("INSERT INTO recordings (date, status) VALUES (?, ?)",
                 new Object[]{Methods.getCurrentDate(), StringDecoder.decode("ScKit-814ceced48785d8dc7da450fb2d43f50", "ScKit-78126c77cb13aa8c")});
@@ -229,9 +229,9 @@ public class MethodsTest {
         assertFalse(Methods.isModelMatch());
         assertThrows(NullPointerException.class, () -> Methods.isTelevision(app));
         assertTrue(Methods.isPermissionGranted(null));
-        Bw.O().putBoolean(AM.SKIP_NETWORK_SCAN, true);
+        AppSettings.store().putBoolean(NetworkScanSetting.SKIP_NETWORK_SCAN, true);
         assertTrue(Methods.isNetworkAvailable(activity));
-        Bw.O().putBoolean(AM.SKIP_NETWORK_SCAN, false);
+        AppSettings.store().putBoolean(NetworkScanSetting.SKIP_NETWORK_SCAN, false);
 
         String info = Methods.getStorageInfo(app.getFilesDir().getPath());
         assertTrue(info.startsWith(StringDecoder.decode("ScKit-93dd289c2aafcb2f341ba5d557fa41f3", "ScKit-450e5cc07b955043")));

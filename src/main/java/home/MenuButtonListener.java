@@ -1,15 +1,15 @@
-package f;
+package home;
 
 import android.view.View;
 
 import com.evtaza.xciptv.ORPlayerMainActivity;
 
 /** The menu button: narrows an expanded menu, widens a narrow one. */
-public final class c_2 implements View.OnClickListener {
+public final class MenuButtonListener implements View.OnClickListener {
 
     private final ORPlayerMainActivity activity;
 
-    public c_2(ORPlayerMainActivity activity, int variant) {
+    public MenuButtonListener(ORPlayerMainActivity activity, int variant) {
         this.activity = activity;
     }
 

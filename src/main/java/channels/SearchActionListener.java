@@ -1,10 +1,8 @@
-package androidx.leanback.widget;
+package channels;
 
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import channels.LoadTask;
 
 import com.evtaza.xciptv.ChannelListActivity;
 
@@ -14,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /** The search field's action: shows the channels whose title holds the query and closes the search panel. */
-public final class I_2 implements TextView.OnEditorActionListener {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
 
     private final ChannelListActivity activity;
 
-    public I_2(ChannelListActivity activity, int variant) {
+    public SearchActionListener(ChannelListActivity activity, int variant) {
         this.activity = activity;
     }
 

@@ -1,13 +1,11 @@
-package com.google.android.gms.internal.ads;
+package settings;
 
-import settings.SettingsStore;
-
-public class Bw {
+public class AppSettings {
 
     private static final SettingsStore store = new SettingsStore();
 
     /** The one settings store. */
-    public static SettingsStore O() {
+    public static SettingsStore store() {
         return store;
     }
 }

@@ -1,6 +1,4 @@
-package bx;
-
-import com.evtaza.xciptv.util.OTRApp;
+package com.evtaza.xciptv.util;
 
 public class PackageUtils {
 

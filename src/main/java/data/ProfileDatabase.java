@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The profiles table, one row a profile, read by sg.p. */
-public class MenuListener extends SQLiteOpenHelper {
+/** The profiles table, one row a profile, read by ProfileReader.read. */
+public class ProfileDatabase extends SQLiteOpenHelper {
 
     public static final String TABLE = "profiles";
 
-    public MenuListener(Context context, int variant) {
+    public ProfileDatabase(Context context, int variant) {
         super(context, "profiles.db", null, 1);
     }
 

@@ -1,22 +1,22 @@
-package com.google.android.gms.internal.ads;
+package data;
 
 import android.database.Cursor;
 
-import data.MenuListener;
+import settings.AppSettings;
 
 import update.UpdateInfo;
 
-public class sg {
+public class ProfileReader {
 
     /**
      * Reads the profile named by the store's value for key (def when unset). A missing profile
      * gives a record of empty strings.
      */
-    public static UpdateInfo p(String key, String def, MenuListener db) {
+    public static UpdateInfo read(String key, String def, ProfileDatabase db) {
         UpdateInfo info = new UpdateInfo();
-        try (Cursor cursor = db.getReadableDatabase().query(MenuListener.TABLE,
+        try (Cursor cursor = db.getReadableDatabase().query(ProfileDatabase.TABLE,
                 new String[]{"label", "code", "info", "detail", "flags"}, "label = ?",
-                new String[]{Bw.O().getString(key, def)}, null, null, null)) {
+                new String[]{AppSettings.store().getString(key, def)}, null, null, null)) {
             if (cursor.moveToFirst()) {
                 info.label = cursor.getString(0);
                 info.code = cursor.getString(1);

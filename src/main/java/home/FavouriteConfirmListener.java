@@ -1,4 +1,4 @@
-package f;
+package home;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -6,13 +6,13 @@ import android.view.View;
 import data.DataLoader;
 
 /** Yes on the confirm dialog: toggles the favourite and dismisses. */
-public final class N_2 implements View.OnClickListener {
+public final class FavouriteConfirmListener implements View.OnClickListener {
 
     private final AlertDialog dialog;
     private final DataLoader dataLoader;
     private final String value;
 
-    public N_2(AlertDialog dialog, String mode, DataLoader dataLoader, String value) {
+    public FavouriteConfirmListener(AlertDialog dialog, String mode, DataLoader dataLoader, String value) {
         this.dialog = dialog;
         this.dataLoader = dataLoader;
         this.value = value;
