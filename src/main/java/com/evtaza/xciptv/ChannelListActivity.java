@@ -29,6 +29,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -147,28 +148,28 @@ public class ChannelListActivity extends Activity
      * equals its default, or matches one of the three excluded values, the task built with 6 is
      * used.
      */
-    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String decode = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(decode, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = AppSettings.store(); String s = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String s1 = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(s, s1).equals(s1) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); return; } new LoadTask(channelListActivity, 6).execute(new Void[0]); } 
+    public static void checkForUpdate(final ChannelListActivity channelListActivity) { String tag = StringDecoder.decode("ScKit-e3b87bfe8503cf4c2029f12520ec9449", "ScKit-cfbf87396ff23db2"); Log.d(tag, StringDecoder.decode("ScKit-60987774b70264611641d2a56077868104c901268b13d5fc682f0957170a59e2", "ScKit-cfbf87396ff23db2")); SettingsStore settings = AppSettings.store(); String key = StringDecoder.decode("ScKit-1693afe2401c2f2ddcece86c70e787ad", "ScKit-cfbf87396ff23db2"); String defaultValue = StringDecoder.decode("ScKit-8f138fff67efe215a0e69913ed1a9097", "ScKit-cfbf87396ff23db2"); if (!settings.getString(key, defaultValue).equals(defaultValue) && !CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-1ce536ee4d5a0facb5affb76f6ccba18", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-abc25a21909f159cb88f6e533230f46f", "ScKit-cfbf87396ff23db2")) && !CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-094b09f3bdd72f98e02b57751b271d0d", "ScKit-cfbf87396ff23db2"))) { if (CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-dab499d45e0060c918cf9f25ce3ba28b", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (UpdateCheckTag)null).execute(); return; } if (CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-1bc180d6ef70f86ae7981fce4da06a4e", "ScKit-cfbf87396ff23db2"))) { new LoadTask(channelListActivity, (AltUpdateCheckTag)null).execute(); return; } new LoadTask(channelListActivity, 6).execute(); return; } new LoadTask(channelListActivity, 6).execute(); } 
     /**
-     * Only btn1 receives dataLoader and s. btn2 gets just the dialog, so it cannot act on the
+     * Only btn1 receives dataLoader and link. btn2 gets just the dialog, so it cannot act on the
      * data.
      */
-    public static void showConfirmDialog(final ChannelListActivity channelListActivity, final DataLoader dataLoader, final String s) { final Context context = channelListActivity.activityContext; final View inflate = LayoutInflater.from(context).inflate(R.layout.popup, null); final AlertDialog create = new AlertDialog.Builder(context).create(); ((TextView)CommonHelpers.bindDialogView(create.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a06aac9866f5d87c5fa50fbbba33b471", "ScKit-cfbf87396ff23db2"))), create, inflate, R.id.title)).setText(R.string.text_14); final Button button = (Button)inflate.findViewById(R.id.btn1); button.setText(context.getString(R.string.text_31)); button.setOnClickListener(new ConfirmClickListener(channelListActivity, create, dataLoader, s, 1)); final Button button2 = (Button)inflate.findViewById(R.id.btn2); button2.setText(context.getString(R.string.text_11)); button2.setOnClickListener(new DialogButtonListener(5, channelListActivity, create)); create.show(); } 
+    public static void showConfirmDialog(final ChannelListActivity channelListActivity, final DataLoader dataLoader, final String link) { final Context context = channelListActivity.activityContext; final View view = LayoutInflater.from(context).inflate(R.layout.popup, null); final AlertDialog dialog = new AlertDialog.Builder(context).create(); ((TextView)CommonHelpers.bindDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-a06aac9866f5d87c5fa50fbbba33b471", "ScKit-cfbf87396ff23db2"))), dialog, view, R.id.title)).setText(R.string.text_14); final Button yesButton = view.findViewById(R.id.btn1); yesButton.setText(context.getString(R.string.text_31)); yesButton.setOnClickListener(new ConfirmClickListener(channelListActivity, dialog, dataLoader, link, 1)); final Button noButton = view.findViewById(R.id.btn2); noButton.setText(context.getString(R.string.text_11)); noButton.setOnClickListener(new DialogButtonListener(5, channelListActivity, dialog)); dialog.show(); } 
     /**
      * The null-typed arguments pick LoadTask constructors. Only the first branch leaves
      * progressContainer visible. Every other branch hides it before starting its tasks. The first
      * and last branches start the same two tasks.
      */
-    public final void loadData() { String s = StringDecoder.decode("ScKit-ae7495fcc6f544dc6c47f42c87321ecb", "ScKit-31699fb2ad2f5a46"); String s1 = StringDecoder.decode("ScKit-7a6287c48442a451170389838c77be7a", "ScKit-31699fb2ad2f5a46"); if (CommonHelpers.matches(s, s1, s1)) { new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } if (!CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-792d61206b476c94c4e68a8f16ab299a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-c74a8f288b86ef9b251d952149a7d89a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-946b65427fa4ffba796dd79d184981c9", "ScKit-31699fb2ad2f5a46"))) { if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-52a31a2d3ddb94921934fb98c89b717e", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (PrepareTag)null).execute(new Void[0]); new LoadTask(this, (ExtendedLoadTag)null).execute(new Void[0]); return; } if (CommonHelpers.matches(s, s1, StringDecoder.decode("ScKit-80ac23c6853a249e2336ef3be02a6f56", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this).execute(new Void[0]); new LoadTask(this, (FallbackLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (Object)null).execute(new Void[0]); new LoadTask(this, (ChannelLoadTag)null).execute(new Void[0]); } 
+    public final void loadData() { String key = StringDecoder.decode("ScKit-ae7495fcc6f544dc6c47f42c87321ecb", "ScKit-31699fb2ad2f5a46"); String defaultValue = StringDecoder.decode("ScKit-7a6287c48442a451170389838c77be7a", "ScKit-31699fb2ad2f5a46"); if (CommonHelpers.matches(key, defaultValue, defaultValue)) { new LoadTask(this, (Object)null).execute(); new LoadTask(this, (ChannelLoadTag)null).execute(); return; } if (!CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-792d61206b476c94c4e68a8f16ab299a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-c74a8f288b86ef9b251d952149a7d89a", "ScKit-31699fb2ad2f5a46")) && !CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-946b65427fa4ffba796dd79d184981c9", "ScKit-31699fb2ad2f5a46"))) { if (CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-52a31a2d3ddb94921934fb98c89b717e", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (PrepareTag)null).execute(); new LoadTask(this, (ExtendedLoadTag)null).execute(); return; } if (CommonHelpers.matches(key, defaultValue, StringDecoder.decode("ScKit-80ac23c6853a249e2336ef3be02a6f56", "ScKit-31699fb2ad2f5a46"))) { this.progressContainer.setVisibility(View.GONE); new LoadTask(this).execute(); new LoadTask(this, (FallbackLoadTag)null).execute(); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (ChannelLoadTag)null).execute(); return; } this.progressContainer.setVisibility(View.GONE); new LoadTask(this, (Object)null).execute(); new LoadTask(this, (ChannelLoadTag)null).execute(); } 
     
     @Override
-    public final void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final Configuration configuration = this.getResources().getConfiguration();
         // Font scale is pinned to 1.0 before inflation so text sizes ignore the user's system font
         // setting and stay in step with the layout sizes computed below.
         configuration.fontScale = 1.0f;
         final DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.getDisplay().getRealMetrics(displayMetrics);
         }
         else {
@@ -184,7 +185,7 @@ public class ChannelListActivity extends Activity
         // later leaves the first layout using the user's font scale.
         this.getBaseContext().getResources().updateConfiguration(configuration, displayMetrics);
         this.setContentView(R.layout.activity_channellist);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
             // Display cutout attributes exist only from API 28, hence the version guard.
             CutoutHelper.apply(attributes);
@@ -196,30 +197,27 @@ public class ChannelListActivity extends Activity
         ChannelListActivity.screenHeight = (int)screenMetrics.height;
         ChannelListActivity.screenWidth = (int)screenMetrics.width;
         ChannelListActivity.scale = screenMetrics.getScale();
-        final SettingsStore settings = AppSettings.store();
         final String settingKey = StringDecoder.decode("ScKit-74d78348d883bc99bab11b2c9ce3df59", "ScKit-effc70b317f50a9f");
         final String settingDefault = StringDecoder.decode("ScKit-5921a66f80f7c2d499cde37767854dd7", "ScKit-effc70b317f50a9f");
-        settings.getString(settingKey, settingDefault);
-        StringDecoder.decode("ScKit-6e8893bdfb99abd36f0b585a0c1e046319b9a80bc124982ca1d5bd3746dada57", "ScKit-effc70b317f50a9f");
-        this.preferences = this.getSharedPreferences(PackageUtils.getPackageName(), 0);
+        this.preferences = this.getSharedPreferences(PackageUtils.getPackageName(), MODE_PRIVATE);
         this.dataLoader = new DataLoader(this.activityContext);
         this.profileDatabase = new ProfileDatabase(this, 0);
         this.primaryStore = new LocalStore(this.activityContext, 1);
         this.secondaryStore = new LocalStore(this.activityContext, 0);
-        // Layout direction 1 is right-to-left. When the system is already RTL, the saved direction
-        // preference is not consulted.
-        if (this.getWindow().getDecorView().getLayoutDirection() == 1) {
+        // When the system is already right-to-left, the saved direction preference is not
+        // consulted.
+        if (this.getWindow().getDecorView().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             this.rtlLayout = true;
         }
         else if (this.preferences.contains(StringDecoder.decode("ScKit-a8bdb375801e1e9285f744522adb5141", "ScKit-effc70b317f50a9f"))) {
             // This runs only when the key exists. Any stored value other than the matching one
             // forces left-to-right.
-            if (this.preferences.getString(StringDecoder.decode("ScKit-a8bdb375801e1e9285f744522adb5141", "ScKit-effc70b317f50a9f"), (String)null).equals(StringDecoder.decode("ScKit-9938c644d2d44ae40f5ac50469075fae", "ScKit-effc70b317f50a9f"))) {
-                this.getWindow().getDecorView().setLayoutDirection(1);
+            if (this.preferences.getString(StringDecoder.decode("ScKit-a8bdb375801e1e9285f744522adb5141", "ScKit-effc70b317f50a9f"), null).equals(StringDecoder.decode("ScKit-9938c644d2d44ae40f5ac50469075fae", "ScKit-effc70b317f50a9f"))) {
+                this.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 this.rtlLayout = true;
             }
             else {
-                this.getWindow().getDecorView().setLayoutDirection(0);
+                this.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 this.rtlLayout = false;
             }
         }
@@ -229,7 +227,7 @@ public class ChannelListActivity extends Activity
         // The saved value is copied into the settings store before ProfileReader.read receives
         // savedSetting below, so this copy has to come first.
         if (hasSaved) {
-            AppSettings.store().putString(savedSetting, this.preferences.getString(savedKey, (String)null));
+            AppSettings.store().putString(savedSetting, this.preferences.getString(savedKey, null));
         }
         final String checkDefault = StringDecoder.decode("ScKit-1fe49a392f9d1ce8c216313b7ae29dce", "ScKit-b7c6e5fa5089f32a");
         if (!CommonHelpers.matches(StringDecoder.decode("ScKit-f0afa5f3c08ae61f18d56b8469befb49", "ScKit-b7c6e5fa5089f32a"), checkDefault, StringDecoder.decode("ScKit-554d970622e7492b9cf713c2a2b30f9b", "ScKit-b7c6e5fa5089f32a"))) {
@@ -243,26 +241,26 @@ public class ChannelListActivity extends Activity
         // channelItems is static, so each new instance starts with a fresh list instead of the
         // previous instance's items.
         ChannelListActivity.channelItems = new ArrayList();
-        this.progressBar = (ProgressBar)this.findViewById(R.id.pb_channellist);
-        channelGrid = (GridView)this.findViewById(R.id.gv_channellist_main_panel);
-        ChannelListActivity.channelList = (ListView)this.findViewById(R.id.lv_channellist);
-        this.itemCountText = (TextView)this.findViewById(R.id.tv_channellist_itemcount);
-        this.timeSeparatorText = (TextView)this.findViewById(R.id.tv_channellist_time_sep);
-        this.timeText = (TextView)this.findViewById(R.id.tv_channellist_time);
-        this.mainPanel = (FrameLayout)this.findViewById(R.id.fl_channellist_main_panel);
-        this.bottomPanel = (FrameLayout)this.findViewById(R.id.fl_channellist_bottom_panel);
-        this.progressContainer = (FrameLayout)this.findViewById(R.id.fl_channellist_pb_container);
-        (this.searchInput = (EditText)this.findViewById(R.id.et_channellist_search)).setFocusable(true);
-        (this.searchPanel = (FrameLayout)this.findViewById(R.id.fl_channellist_search)).setVisibility(View.GONE);
-        this.hintButton = (ImageButton)this.findViewById(R.id.ib_channellist_hint);
-        this.favoriteButton = (ImageButton)this.findViewById(R.id.ib_channellist_favorite);
-        this.allButton = (ImageButton)this.findViewById(R.id.ib_channellist_all);
-        this.adultButton = (ImageButton)this.findViewById(R.id.ib_channellist_adult);
-        (this.searchButton = (ImageButton)this.findViewById(R.id.ib_channellist_search)).setVisibility(View.GONE);
-        this.changeChannelPanel = (FrameLayout)this.findViewById(R.id.fl_change_channel_list);
-        this.playerOneButton = (Button)this.findViewById(R.id.btn_cacnge_channel_player1);
-        this.playerTwoButton = (Button)this.findViewById(R.id.btn_cacnge_channel_player2);
-        this.changeChannelList = (ListView)this.findViewById(R.id.lv_change_channel);
+        this.progressBar = this.findViewById(R.id.pb_channellist);
+        channelGrid = this.findViewById(R.id.gv_channellist_main_panel);
+        ChannelListActivity.channelList = this.findViewById(R.id.lv_channellist);
+        this.itemCountText = this.findViewById(R.id.tv_channellist_itemcount);
+        this.timeSeparatorText = this.findViewById(R.id.tv_channellist_time_sep);
+        this.timeText = this.findViewById(R.id.tv_channellist_time);
+        this.mainPanel = this.findViewById(R.id.fl_channellist_main_panel);
+        this.bottomPanel = this.findViewById(R.id.fl_channellist_bottom_panel);
+        this.progressContainer = this.findViewById(R.id.fl_channellist_pb_container);
+        (this.searchInput = this.findViewById(R.id.et_channellist_search)).setFocusable(true);
+        (this.searchPanel = this.findViewById(R.id.fl_channellist_search)).setVisibility(View.GONE);
+        this.hintButton = this.findViewById(R.id.ib_channellist_hint);
+        this.favoriteButton = this.findViewById(R.id.ib_channellist_favorite);
+        this.allButton = this.findViewById(R.id.ib_channellist_all);
+        this.adultButton = this.findViewById(R.id.ib_channellist_adult);
+        (this.searchButton = this.findViewById(R.id.ib_channellist_search)).setVisibility(View.GONE);
+        this.changeChannelPanel = this.findViewById(R.id.fl_change_channel_list);
+        this.playerOneButton = this.findViewById(R.id.btn_cacnge_channel_player1);
+        this.playerTwoButton = this.findViewById(R.id.btn_cacnge_channel_player2);
+        this.changeChannelList = this.findViewById(R.id.lv_change_channel);
         this.changeChannelPanel.setVisibility(View.GONE);
         this.playerOneButton.setOnClickListener(new ButtonClickListener(this, 0));
         this.playerTwoButton.setOnClickListener(new ButtonClickListener(this, 1));
@@ -275,12 +273,12 @@ public class ChannelListActivity extends Activity
         // a missing key leaves categoryId null in place of defaultCategory.
         this.categoryId = this.getIntent().getExtras().getString(StringDecoder.decode("ScKit-6d64255e048341a40bc27925dc818cc3", "ScKit-397b90d303cd37cc"));
         if (this.preferences.contains(StringDecoder.decode("ScKit-87eb23bb8bb13119716b48bb8d25c1dc", "ScKit-397b90d303cd37cc"))) {
-            final String string = this.preferences.getString(StringDecoder.decode("ScKit-87eb23bb8bb13119716b48bb8d25c1dc", "ScKit-397b90d303cd37cc"), (String)null);
-            final String decode2 = StringDecoder.decode("ScKit-f44e3a6e501d5ff140ba23350791138d", "ScKit-397b90d303cd37cc");
+            final String storedMode = this.preferences.getString(StringDecoder.decode("ScKit-87eb23bb8bb13119716b48bb8d25c1dc", "ScKit-397b90d303cd37cc"), null);
+            final String matchingMode = StringDecoder.decode("ScKit-f44e3a6e501d5ff140ba23350791138d", "ScKit-397b90d303cd37cc");
             // viewMode changes only on an exact match. Any other stored value keeps the field's
             // initial mode.
-            if (string.equals(decode2)) {
-                this.viewMode = decode2;
+            if (storedMode.equals(matchingMode)) {
+                this.viewMode = matchingMode;
             }
         }
         this.allButton.setOnClickListener(new ButtonClickListener(this, 2));
@@ -304,7 +302,7 @@ public class ChannelListActivity extends Activity
         this.favoriteButton.setOnClickListener(new ButtonClickListener(this, 5));
         this.hintButton.setOnClickListener(new ButtonClickListener(this, 6));
         this.searchInput.setOnEditorActionListener(new SearchActionListener(this, 1));
-        final ImageView imageView = (ImageView)this.findViewById(R.id.iv_channellist_right_panel_splash);
+        final ImageView imageView = this.findViewById(R.id.iv_channellist_right_panel_splash);
         // The grid takes 75% of the width and the side panel 25%. The icon size is height/9 and
         // the header height/8. On 1920x1080 that gives 1440, 480, 120 and 135, each later
         // multiplied by scale.
@@ -312,43 +310,39 @@ public class ChannelListActivity extends Activity
         final int panelWidth = (int)(ChannelListActivity.screenWidth * 0.25);
         final int iconSize = ChannelListActivity.screenHeight / 9;
         final int headerHeight = ChannelListActivity.screenHeight / 8;
-        final TextView timeView = this.timeText;
-        final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)timeView.getLayoutParams();
+        final LinearLayout.LayoutParams timeParams = (LinearLayout.LayoutParams)this.timeText.getLayoutParams();
         // The width comes from CategoriesActivity.displayWidth, not from this activity's
         // screenWidth.
-        layoutParams.width = CategoriesActivity.displayWidth / 4;
-        timeView.setLayoutParams(layoutParams);
-        final FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams)imageView.getLayoutParams();
-        layoutParams2.height = layoutParams2.width = (int)(iconSize * ChannelListActivity.scale);
-        imageView.setLayoutParams(layoutParams2);
-        final FrameLayout bottom = this.bottomPanel;
-        final FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams)bottom.getLayoutParams();
-        layoutParams3.height = (int)(headerHeight * ChannelListActivity.scale);
-        bottom.setLayoutParams(layoutParams3);
-        final FrameLayout main = this.mainPanel;
-        final FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams)main.getLayoutParams();
-        layoutParams4.width = (int)(panelWidth * ChannelListActivity.scale);
-        layoutParams4.setMargins(0, (int)(headerHeight * ChannelListActivity.scale), 0, 0);
-        main.setLayoutParams(layoutParams4);
-        final GridView grid = ChannelListActivity.channelGrid;
-        final FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams)grid.getLayoutParams();
+        timeParams.width = CategoriesActivity.displayWidth / 4;
+        this.timeText.setLayoutParams(timeParams);
+        final FrameLayout.LayoutParams splashParams = (FrameLayout.LayoutParams)imageView.getLayoutParams();
+        splashParams.height = splashParams.width = (int)(iconSize * ChannelListActivity.scale);
+        imageView.setLayoutParams(splashParams);
+        final FrameLayout.LayoutParams bottomParams = (FrameLayout.LayoutParams)this.bottomPanel.getLayoutParams();
+        bottomParams.height = (int)(headerHeight * ChannelListActivity.scale);
+        this.bottomPanel.setLayoutParams(bottomParams);
+        final FrameLayout.LayoutParams mainParams = (FrameLayout.LayoutParams)this.mainPanel.getLayoutParams();
+        mainParams.width = (int)(panelWidth * ChannelListActivity.scale);
+        mainParams.setMargins(0, (int)(headerHeight * ChannelListActivity.scale), 0, 0);
+        this.mainPanel.setLayoutParams(mainParams);
+        final FrameLayout.LayoutParams gridParams = (FrameLayout.LayoutParams)ChannelListActivity.channelGrid.getLayoutParams();
         // A 20-unit gutter is removed from the grid width. At scale 1.0 on 1920 wide: 1440 - 20 =
         // 1420.
-        layoutParams5.width = (int)(gridWidth * ChannelListActivity.scale - 20.0f * ChannelListActivity.scale);
+        gridParams.width = (int)(gridWidth * ChannelListActivity.scale - 20.0f * ChannelListActivity.scale);
         // In RTL the gutter moves to the left margin so the grid mirrors the LTR layout. The top
         // margin is always header height plus 10.
         if (this.rtlLayout) {
-            layoutParams5.setMargins((int)(20.0f * ChannelListActivity.scale), (int)(headerHeight * ChannelListActivity.scale + 10.0f * ChannelListActivity.scale), 0, 0);
+            gridParams.setMargins((int)(20.0f * ChannelListActivity.scale), (int)(headerHeight * ChannelListActivity.scale + 10.0f * ChannelListActivity.scale), 0, 0);
         }
         else {
-            layoutParams5.setMargins(0, (int)(headerHeight * ChannelListActivity.scale + 10.0f * ChannelListActivity.scale), (int)(20.0f * ChannelListActivity.scale), 0);
+            gridParams.setMargins(0, (int)(headerHeight * ChannelListActivity.scale + 10.0f * ChannelListActivity.scale), (int)(20.0f * ChannelListActivity.scale), 0);
         }
-        grid.setLayoutParams(layoutParams5);
+        ChannelListActivity.channelGrid.setLayoutParams(gridParams);
         // Dividing by 6.2 leaves room for about six columns with spacing. For example, 1440 / 6.2
         // ≈ 232 at scale 1.0.
         ChannelListActivity.channelGrid.setColumnWidth((int)(gridWidth / 6.2 * ChannelListActivity.scale));
-        final FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams)this.changeChannelPanel.getLayoutParams();
-        layoutParams6.setMargins(0, (int)(headerHeight * ChannelListActivity.scale), 0, 0);
+        final FrameLayout.LayoutParams changeChannelParams = (FrameLayout.LayoutParams)this.changeChannelPanel.getLayoutParams();
+        changeChannelParams.setMargins(0, (int)(headerHeight * ChannelListActivity.scale), 0, 0);
         if (Config.buildFlavor.equals(StringDecoder.decode("ScKit-7481e46188a5564416d7406ce9fd278e", "ScKit-6c6da3645a81db7f"))) {
             final String key = StringDecoder.decode("ScKit-b0c3cb1eddb1be988ef0ef223040eefa", "ScKit-5ce7dd597e67b352");
             if (!this.preferences.getString(key, (String)null).equals(StringDecoder.decode("ScKit-c437be4a481dc1dcbfa8451d8592830c", "ScKit-5ce7dd597e67b352")) && !this.preferences.getString(key, (String)null).equals("")) {
@@ -359,20 +353,19 @@ public class ChannelListActivity extends Activity
         // From API 33 data loads with no runtime permission check. From 23 to 32 the permission is
         // checked at runtime. Below 23 permissions are granted at install, so loading starts
         // directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.loadData();
         }
         else {
             final String grantedMessage = StringDecoder.decode("ScKit-d3bfd6267a5726a37d63c11e4f8af77aa404889956d9679dc0ba8bf8ea31e7b8", "ScKit-5ce7dd597e67b352");
-            final String decode3 = StringDecoder.decode("ScKit-532ed0dad6057f64e27b98175f8aa61e", "ScKit-758075f6ada6dd9e");
-            if (Build.VERSION.SDK_INT >= 23) {
-                // A result of 0 means granted.
-                if (PermissionChecker.check(this) == 0) {
-                    Log.v(decode3, grantedMessage);
+            final String tag = StringDecoder.decode("ScKit-532ed0dad6057f64e27b98175f8aa61e", "ScKit-758075f6ada6dd9e");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (PermissionChecker.check(this) == PackageManager.PERMISSION_GRANTED) {
+                    Log.v(tag, grantedMessage);
                     this.loadData();
                 }
                 else {
-                    Log.v(decode3, StringDecoder.decode("ScKit-2a21db505991f416d66a58550f154452e558e190745f00da3babf3642117c7c9", "ScKit-758075f6ada6dd9e"));
+                    Log.v(tag, StringDecoder.decode("ScKit-2a21db505991f416d66a58550f154452e558e190745f00da3babf3642117c7c9", "ScKit-758075f6ada6dd9e"));
                     // The spinner is hidden while the permission dialog is up. Loading restarts
                     // from onRequestPermissionsResult.
                     this.progressBar.setVisibility(View.INVISIBLE);
@@ -382,7 +375,7 @@ public class ChannelListActivity extends Activity
                 }
             }
             else {
-                Log.v(decode3, grantedMessage);
+                Log.v(tag, grantedMessage);
                 this.loadData();
             }
         }
@@ -434,7 +427,7 @@ public class ChannelListActivity extends Activity
             case 2: {
                 Log.d(tag, StringDecoder.decode("ScKit-cc1bb858e21bc9556673b746a0108a5e9066cef4e65f395264c06919b581ba7d", "ScKit-83771dffe7648eb6"));
                 // An interrupted request delivers empty result arrays
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.v(tag, StringDecoder.decode("ScKit-caa64472726aba579c5013dfec91588b", "ScKit-83771dffe7648eb6") + permissions[0] + StringDecoder.decode("ScKit-3da1992391405bbc0c6b2d2f0f8e164d", "ScKit-83771dffe7648eb6") + grantResults[0]);
                     this.loadData();
                     return;
@@ -445,9 +438,9 @@ public class ChannelListActivity extends Activity
             // Code 3 is handled the same way as 2, but this class only issues code 2.
             case 3: {
                 Log.d(tag, StringDecoder.decode("ScKit-cc1bb858e21bc9556673b746a0108a5e2dbb71806f7b3a78ecf5bc358ce641b8", "ScKit-83771dffe7648eb6"));
-                // grantResults[0] == 0 is the granted state. A denial only hides the spinner, so
-                // the list stays empty until the activity is recreated.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // A denial only hides the spinner, so the list stays empty until the activity is
+                // recreated.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.v(tag, StringDecoder.decode("ScKit-caa64472726aba579c5013dfec91588b", "ScKit-83771dffe7648eb6") + permissions[0] + StringDecoder.decode("ScKit-3da1992391405bbc0c6b2d2f0f8e164d", "ScKit-83771dffe7648eb6") + grantResults[0]);
                     this.loadData();
                     return;
@@ -466,7 +459,7 @@ public class ChannelListActivity extends Activity
         // Grid cells are redrawn so changes made while the activity was in the background show up.
         ChannelListActivity.channelGrid.invalidateViews();
         if (this.searchPanel.isShown()) {
-            ((InputMethodManager)this.getSystemService(StringDecoder.decode("ScKit-b45fce4d14df195719cbe2519056d701", "ScKit-353b0db6f5e203ad"))).showSoftInput(this.searchInput, 1);
+            ((InputMethodManager)this.getSystemService(StringDecoder.decode("ScKit-b45fce4d14df195719cbe2519056d701", "ScKit-353b0db6f5e203ad"))).showSoftInput(this.searchInput, InputMethodManager.SHOW_IMPLICIT);
         }
         (this.tickerThread = new TickerThread(this, 5)).start();
     }
@@ -490,7 +483,7 @@ public class ChannelListActivity extends Activity
         // Bars are hidden on focus gain, except when the model check and the television check
         // both pass, as on the main screen.
         if (hasFocus && (!Methods.isModelMatch() || !Methods.isTelevision(this.activityContext))) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsHelper.prepare(this.getWindow());
                 // The insets controller can be null, in which case no bars are hidden.
                 if (this.getWindow().getInsetsController() != null) {
@@ -499,10 +492,16 @@ public class ChannelListActivity extends Activity
                 }
             }
             else {
-                // 4098 is IMMERSIVE | HIDE_NAVIGATION. The following 3846 replaces it, adding
-                // FULLSCREEN, LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN.
-                this.getWindow().getDecorView().setSystemUiVisibility(4098);
-                this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                // The second call replaces the first set of flags rather than adding to them, as on
+                // the main screen.
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+                        View.SYSTEM_UI_FLAG_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_IMMERSIVE);
             }
         }
     }
