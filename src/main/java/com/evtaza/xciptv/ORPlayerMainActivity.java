@@ -47,7 +47,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,7 +141,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         fragmentContainer = findViewById(R.id.container_fragment);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 30) getDisplay().getRealMetrics(displayMetrics);
+        if (sdkInt >= Build.VERSION_CODES.R) getDisplay().getRealMetrics(displayMetrics);
         else {
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // getRealMetrics fills the same object as getMetrics, so the full real display size,
@@ -170,7 +169,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         channelList = findViewById(R.id.menu_list);
         listAnimation = new LayoutAnimationController(AnimationUtils.loadAnimation(self, android.R.anim.slide_in_left), 0.2f);
         channelList.setLayoutAnimation(listAnimation);
-        ((ImageButton) findViewById(R.id.imagebtn_custom_menu)).setOnClickListener(new MenuButtonListener(this, 18));
+        findViewById(R.id.imagebtn_custom_menu).setOnClickListener(new MenuButtonListener(this, 18));
         String bi = getConfigValue();
         Methods.hasAppLabel(self, bi);
         if (1 == 0) {
@@ -503,7 +502,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         IntentFilter filter1 = new IntentFilter(StringDecoder.decode("ScKit-a9eb070f3861eb439cc0f8916b339010","ScKit-b92472f499e3c902"));
         // From API 33, registerReceiver for broadcasts that are not system-only must state whether
         // the receiver is exported, so the older call is kept for earlier releases.
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(self, connectivityReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(self, connectivityReceiver, filter1, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
@@ -544,7 +543,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         TextView textView = (TextView) CommonHelpers.bindDialogView(alertDialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-be8ef8058525ddec79cb5ade56cac25a","ScKit-4cca2fe7f0c0fa33"))), alertDialog, view, R.id.letters);
         if (mode.equals(StringDecoder.decode("ScKit-49f67f25eabc08aaf98bbea93097b629","ScKit-4cca2fe7f0c0fa33"))) {
-            textView.setText(2131951883);
+            textView.setText(R.string.confirm_mode_message);
         } else {
             textView.setText(StringDecoder.decode("ScKit-4e7f0c17256e11ef5be58fe79fddfbe6a868228bcfbc1a4dacf78c4987aedae5efd47b300a0f8edf1c6cb7db1fac0cf8","ScKit-4cca2fe7f0c0fa33"));
         }
@@ -588,9 +587,9 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         Log.d(StringDecoder.decode("ScKit-c8f990295c3129468647103e153d535a","ScKit-4cca2fe7f0c0fa33"), StringDecoder.decode("ScKit-9774cde035c3dd699ee157ed2c456d2b5bf69de5b646c6cc0eec1e9ddc4ea93368d6f874250e8c2612dc825a2624c19b", "ScKit-4cca2fe7f0c0fa33"));
         if (value.equals(StringDecoder.decode("ScKit-0d0cff5c65d1d18a9d3ec085c9e71bf7","ScKit-4cca2fe7f0c0fa33"))) {
             try {
-                final String v = StringDecoder.decode("ScKit-afe5b28d23176da53001ccdfbb000d08", "ScKit-4cca2fe7f0c0fa33");
+                final String storedValue = StringDecoder.decode("ScKit-afe5b28d23176da53001ccdfbb000d08", "ScKit-4cca2fe7f0c0fa33");
                 prefsEditor = prefs.edit();
-                prefsEditor.putString(StringDecoder.decode("ScKit-1b3564e6dd82cf8ca79120588ca5787c","ScKit-4cca2fe7f0c0fa33"), v);
+                prefsEditor.putString(StringDecoder.decode("ScKit-1b3564e6dd82cf8ca79120588ca5787c","ScKit-4cca2fe7f0c0fa33"), storedValue);
                 prefsEditor.apply();
                 prefsEditor.commit();
             } catch (Exception e) {
@@ -605,9 +604,9 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
             try {
                 // getString throws if the field is absent, so a partial object never overwrites
                 // the stored value.
-                final String obj2 = new JSONObject(json).getString(StringDecoder.decode("ScKit-20e301a5299e3fd7b29b61448b454a16","ScKit-4cca2fe7f0c0fa33"));
+                final String fieldValue = new JSONObject(json).getString(StringDecoder.decode("ScKit-20e301a5299e3fd7b29b61448b454a16","ScKit-4cca2fe7f0c0fa33"));
                 prefsEditor = prefs.edit();
-                prefsEditor.putString(StringDecoder.decode("ScKit-1b3564e6dd82cf8ca79120588ca5787c","ScKit-4cca2fe7f0c0fa33"), obj2);
+                prefsEditor.putString(StringDecoder.decode("ScKit-1b3564e6dd82cf8ca79120588ca5787c","ScKit-4cca2fe7f0c0fa33"), fieldValue);
                 prefsEditor.apply();
                 prefsEditor.commit();
             } catch (Exception e) {
@@ -676,7 +675,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         // From API 33, the update check runs without the storage permission check. From API 23 to
         // 32, the permission is checked first and requested with code 2. Below API 23, permissions
         // are granted at install, so the check runs directly.
-        if (Build.VERSION.SDK_INT >= 33) checkUpdateSchedule();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) checkUpdateSchedule();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final int permissionCheckWrite = PermissionChecker.check(this);
             if (permissionCheckWrite == PackageManager.PERMISSION_GRANTED) {

@@ -491,23 +491,21 @@ public class Methods {
         // stopped.
         boolean needService = AppSettings.store().getBoolean(StringDecoder.decode("ScKit-3c58e5658ae9e5ddca3dd22a52df507bc49b242763e09dc65a1c81809eaed4b6", "ScKit-78126c77cb13aa8c"), false);
         if (!needService) {
-            RecordingDatabase RDB = new RecordingDatabase(context, 3);
-            ArrayList<ScheduledRecording> scheduleRecordListArray = new ArrayList<>();
-            scheduleRecordListArray.clear();
-            scheduleRecordListArray = RDB.getRecordings(StringDecoder.decode("ScKit-814ceced48785d8dc7da450fb2d43f50", "ScKit-78126c77cb13aa8c"));
+            RecordingDatabase recordingDatabase = new RecordingDatabase(context, 3);
+            ArrayList<ScheduledRecording> scheduleRecordListArray = recordingDatabase.getRecordings(StringDecoder.decode("ScKit-814ceced48785d8dc7da450fb2d43f50", "ScKit-78126c77cb13aa8c"));
 
             for (int i = 0; i < scheduleRecordListArray.size(); i++) {
 
                 // The first recording dated today, or one matching the compareDates result below,
                 // closes the database, starts the service and returns at once.
                 if (getCurrentDate().equals(scheduleRecordListArray.get(i).date)) {
-                    RDB.close();
+                    recordingDatabase.close();
                     if (!isServiceRunning(context, RecordingServices.class)) {
                         startServiceIfNotRunning(context, RecordingServices.class);
                     }
                     return;
                 } else if (compareDates(getCurrentDate(), scheduleRecordListArray.get(i).date).equals(StringDecoder.decode("ScKit-aea3c7805246d0f4387a4e313a33b487", "ScKit-78126c77cb13aa8c"))) {
-                    RDB.close();
+                    recordingDatabase.close();
                     if (!isServiceRunning(context, RecordingServices.class)) {
                         startServiceIfNotRunning(context, RecordingServices.class);
                     }
@@ -515,7 +513,7 @@ public class Methods {
                 }
             }
             // The service is stopped only when no recording matched.
-            RDB.close();
+            recordingDatabase.close();
             stopServiceIfRunning(context, RecordingServices.class);
         }
     }
@@ -885,20 +883,20 @@ public class Methods {
 
     public static String addHoursToDate(int hour, String given_time) {
 
-        SimpleDateFormat Format = new SimpleDateFormat(StringDecoder.decode("ScKit-4954628ea623be366f9bd2aa32a16c8c", "ScKit-09483ae6626d955f"));
+        SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-4954628ea623be366f9bd2aa32a16c8c", "ScKit-09483ae6626d955f"));
         // Only the first 10 characters are parsed, so given_time must be at least that long. If
         // parsing fails, those 10 characters come back unchanged.
         String inputString1 = given_time.substring(0, 10);
         String inputString2 = inputString1;
 
         try {
-            Date date1 = Format.parse(inputString1);
+            Date date1 = dateFormat.parse(inputString1);
             Date date2 = date1;
             Calendar cal = Calendar.getInstance();
             cal.setTime(date2);
             cal.add(Calendar.HOUR_OF_DAY, hour);
 
-            inputString2 = Format.format(cal.getTime());
+            inputString2 = dateFormat.format(cal.getTime());
 
         } catch (ParseException e) {
         }
@@ -916,13 +914,13 @@ public class Methods {
         TextView tv = (TextView) CommonHelpers.bindDialogView(dialog.getWindow(), new ColorDrawable(Color.parseColor(StringDecoder.decode("ScKit-42fd5032631644c2a423abbc04e02dc9", "ScKit-09483ae6626d955f"))), dialog, view, R.id.tv_message_v_b_dialog);
         tv.setText(message);
 
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok_msg_v_b_dia);
+        Button btn_ok = view.findViewById(R.id.btn_ok_msg_v_b_dia);
         btn_ok.setText(StringDecoder.decode("ScKit-fd9f09a236b594d4ffaa37599e6628c7", "ScKit-09483ae6626d955f"));
         btn_ok.setOnClickListener(new DismissListener(dialog, 1));
         dialog.show();
     }
 
-    public static void saveTimeRecord(Context context, String postion) {
+    public static void saveTimeRecord(Context context, String position) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PackageUtils.getPackageName(), Context.MODE_PRIVATE);
         String settingKey = StringDecoder.decode("ScKit-2c2d197463dcdd12445657f495da126a", "ScKit-09483ae6626d955f");
         String settingValue = StringDecoder.decode("ScKit-884861e5c1ae9819e6c060dfa5a4767d", "ScKit-0532fe8201ab35dd");
@@ -963,9 +961,9 @@ public class Methods {
 
             if (sharedPreferences.contains(StringDecoder.decode("ScKit-6fbfd012ec3b594fcb67c1c965709365", "ScKit-0532fe8201ab35dd"))) {
 
-                // An existing offset is overwritten only when postion equals the decoded value.
+                // An existing offset is overwritten only when position equals the decoded value.
                 // When the key is missing, the offset is always written.
-                if (postion.equals(StringDecoder.decode("ScKit-b764b4378286b5f181e828405a9e392a", "ScKit-0532fe8201ab35dd"))) {
+                if (position.equals(StringDecoder.decode("ScKit-b764b4378286b5f181e828405a9e392a", "ScKit-0532fe8201ab35dd"))) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString(StringDecoder.decode("ScKit-6fbfd012ec3b594fcb67c1c965709365", "ScKit-0532fe8201ab35dd"), String.valueOf(hr));
                     editor.putString(StringDecoder.decode("ScKit-13124588818d0a12d3fe431b1749510c", "ScKit-0532fe8201ab35dd"), String.valueOf(min));
