@@ -1,7 +1,7 @@
 package com.evtaza.xciptv;
 
 import home.MainFragment;
-import home.ChannelAdapter;
+import home.MenuAdapter;
 import home.ItemClickListener;
 import home.FocusListener;
 import home.DialogButtonListener;
@@ -106,7 +106,7 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
     public long lastKeyTime = 0L;
     public FrameLayout fragmentContainer;
     public FrameLayout menuContainer;
-    public ListView channelList;
+    public ListView menuList;
     public ArrayList labels;
     public ArrayList iconIds;
     public static int screenWidth;
@@ -166,9 +166,9 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         dateFormat = new SimpleDateFormat(StringDecoder.decode("ScKit-8495f1df6cf26d9f6441666043e34c9faf8a93777de010c5b254bd51dde3fb4b","ScKit-9b01d663ae930b26"));
         today = dateFormat.format(new Date());
         menuContainer = findViewById(R.id.menu_container);
-        channelList = findViewById(R.id.menu_list);
+        menuList = findViewById(R.id.menu_list);
         listAnimation = new LayoutAnimationController(AnimationUtils.loadAnimation(self, android.R.anim.slide_in_left), 0.2f);
-        channelList.setLayoutAnimation(listAnimation);
+        menuList.setLayoutAnimation(listAnimation);
         findViewById(R.id.imagebtn_custom_menu).setOnClickListener(new MenuButtonListener(this, 18));
         String bi = getConfigValue();
         Methods.hasAppLabel(self, bi);
@@ -516,10 +516,10 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
         labels.toArray(titles);
         icons = new Integer[iconIds.size()];
         iconIds.toArray(icons);
-        ChannelAdapter adapter = new ChannelAdapter(self, titles, icons);
-        channelList.setAdapter(adapter);
-        channelList.setOnFocusChangeListener(new FocusListener(this, 0));
-        channelList.setOnItemClickListener(new ItemClickListener(this, 0));
+        MenuAdapter adapter = new MenuAdapter(self, titles, icons);
+        menuList.setAdapter(adapter);
+        menuList.setOnFocusChangeListener(new FocusListener(this, 0));
+        menuList.setOnItemClickListener(new ItemClickListener(this, 0));
         // Static, so it stays true for the process even after this activity is gone.
         listLoaded = true;
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -868,11 +868,11 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
      */
     public final void collapseMenu() {
         menuExpanded = false;
-        final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) channelList.getLayoutParams();
+        final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) menuList.getLayoutParams();
         params.width = (int) (55 * screenDensity);
-        channelList.setLayoutParams(params);
-        channelList.invalidateViews();
-        channelList.setLayoutAnimation(listAnimation);
+        menuList.setLayoutParams(params);
+        menuList.invalidateViews();
+        menuList.setLayoutAnimation(listAnimation);
 
         final WidthAnimation anim = new WidthAnimation(menuContainer, (int) (60 * screenDensity));
         anim.setDuration(300);
@@ -885,17 +885,17 @@ public class ORPlayerMainActivity extends FragmentActivity implements SettingsLi
      */
     public final void expandMenu() {
         menuExpanded = true;
-        final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) channelList.getLayoutParams();
+        final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) menuList.getLayoutParams();
         params.width = (screenWidth / 6);
-        channelList.setLayoutParams(params);
-        channelList.invalidateViews();
-        channelList.setLayoutAnimation(listAnimation);
+        menuList.setLayoutParams(params);
+        menuList.invalidateViews();
+        menuList.setLayoutAnimation(listAnimation);
 
         final WidthAnimation anim = new WidthAnimation(menuContainer, screenWidth / 6);
         anim.setDuration(300);
         menuContainer.startAnimation(anim);
-        channelList.setSelection(0);
-        channelList.requestFocus();
+        menuList.setSelection(0);
+        menuList.requestFocus();
     }
 
     /**

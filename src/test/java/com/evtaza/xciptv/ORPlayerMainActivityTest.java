@@ -115,7 +115,7 @@ public class ORPlayerMainActivityTest {
         assertArrayEquals(new Integer[]{R.drawable.management, R.drawable.emu, R.drawable.iptv, R.drawable.openvod,
                 R.drawable.emulauncher, R.drawable.youtube, R.drawable.vimu, R.drawable.playstore, R.drawable.settings},
                 activity.icons);
-        assertEquals(activity.titles.length, activity.channelList.getAdapter().getCount());
+        assertEquals(activity.titles.length, activity.menuList.getAdapter().getCount());
         assertEquals(FIRST_SLOT, prefs.getString(SLOT_KEY, null));
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container_fragment) instanceof MainFragment);
         assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
@@ -167,15 +167,15 @@ public class ORPlayerMainActivityTest {
     @Test
     public void theMenuWidensOnFocusAndTheButtonNarrowsIt() {
         ORPlayerMainActivity activity = created().get();
-        activity.channelList.getOnFocusChangeListener().onFocusChange(activity.channelList, true);
+        activity.menuList.getOnFocusChangeListener().onFocusChange(activity.menuList, true);
         assertTrue(ORPlayerMainActivity.menuExpanded);
-        assertEquals(ORPlayerMainActivity.screenWidth / 6, activity.channelList.getLayoutParams().width);
+        assertEquals(ORPlayerMainActivity.screenWidth / 6, activity.menuList.getLayoutParams().width);
         runToEnd(activity.menuContainer.getAnimation());
         assertEquals(ORPlayerMainActivity.screenWidth / 6, activity.menuContainer.getLayoutParams().width);
 
         activity.findViewById(R.id.imagebtn_custom_menu).performClick();
         assertFalse(ORPlayerMainActivity.menuExpanded);
-        assertEquals((int) (55 * ORPlayerMainActivity.screenDensity), activity.channelList.getLayoutParams().width);
+        assertEquals((int) (55 * ORPlayerMainActivity.screenDensity), activity.menuList.getLayoutParams().width);
         runToEnd(activity.menuContainer.getAnimation());
         assertEquals((int) (60 * ORPlayerMainActivity.screenDensity), activity.menuContainer.getLayoutParams().width);
 
@@ -200,17 +200,17 @@ public class ORPlayerMainActivityTest {
         installed.activityInfo.name = "org.example.emulator.Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, installed);
 
-        activity.channelList.performItemClick(null, 2, 2);
+        activity.menuList.performItemClick(null, 2, 2);
         assertEquals(CategoriesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.channelList.performItemClick(null, 1, 1);
+        activity.menuList.performItemClick(null, 1, 1);
         assertEquals("org.example.emulator.Main", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.channelList.performItemClick(null, 8, 8);
+        activity.menuList.performItemClick(null, 8, 8);
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(settings.isShowing());
         assertTrue(shadowOf(settings).getView() instanceof EditText);
         // an entry with no installed app of its label starts nothing
-        activity.channelList.performItemClick(null, 7, 7);
+        activity.menuList.performItemClick(null, 7, 7);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -316,7 +316,7 @@ public class ORPlayerMainActivityTest {
     }
 
     private static void submitSettings(ORPlayerMainActivity activity, String text) {
-        activity.channelList.performItemClick(null, activity.titles.length - 1, 0);
+        activity.menuList.performItemClick(null, activity.titles.length - 1, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.evtaza.xciptv.R;
 
 /** The side menu's rows: titles[i] beside icons[i]. */
-public class ChannelAdapter extends ArrayAdapter<String> {
+public class MenuAdapter extends ArrayAdapter<String> {
 
     private final Integer[] icons;
 
-    public ChannelAdapter(Context context, String[] titles, Integer[] icons) {
+    public MenuAdapter(Context context, String[] titles, Integer[] icons) {
         super(context, R.layout.menu_row, titles);
         this.icons = icons;
     }
