@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import data.DataLoader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+
 import text.kit.core.crypto.runtime.decoder.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,9 @@ public class ChannelListActivityTest {
     static final String CATEGORY_EXTRA = StringDecoder.decode("ScKit-6d64255e048341a40bc27925dc818cc3", "ScKit-397b90d303cd37cc");
 
     private DataLoader channels;
+
+    /** The screens a test started: their clocks are stopped before the next test, so none posts into it. */
+    private static final ArrayList<ChannelListActivity> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,6 +52,18 @@ public class ChannelListActivityTest {
         addChannel("News Two", "http://news/2", "News");
     }
 
+    @After
+    public void stopClocks() throws InterruptedException {
+        for (ChannelListActivity screen : screens) {
+            Thread ticker = screen.tickerThread;
+            if (ticker != null) {
+                ticker.interrupt();
+                ticker.join();
+            }
+        }
+        screens.clear();
+    }
+
     private void addChannel(String title, String link, String category) {
         channels.getWritableDatabase().execSQL("INSERT INTO channels (title, link, logo, category) VALUES (?, ?, '', ?)",
                 new Object[]{title, link, category});
@@ -54,6 +72,7 @@ public class ChannelListActivityTest {
     private static ActivityController<ChannelListActivity> started(String category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelListActivity.class).putExtra(CATEGORY_EXTRA, category);
         ActivityController<ChannelListActivity> controller = Robolectric.buildActivity(ChannelListActivity.class, intent).setup();
+        screens.add(controller.get());
         idle();
         return controller;
     }
